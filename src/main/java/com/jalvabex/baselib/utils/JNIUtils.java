@@ -1,0 +1,8 @@
+package com.jalvabex.baselib.utils;
+
+import android.content.Context;
+
+public class JNIUtils {
+    public JNIUtils(){}
+    public native String getAuthKey(Context context);
+}

@@ -1,0 +1,10 @@
+package com.lanrolor.fantasyhouse.constant
+
+object BookshelfEditEvent {
+
+        const val START = 1
+        const val EXIT = 2
+        const val SELECT_ALL = 3
+
+
+}

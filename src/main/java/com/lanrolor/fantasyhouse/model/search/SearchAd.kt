@@ -1,0 +1,4 @@
+package com.lanrolor.fantasyhouse.model.search
+
+class SearchAd {
+}

@@ -1,0 +1,6 @@
+package com.lanrolor.fantasyhouse.ui.welcome
+
+/**
+ * Adds nothing of its own; all startup behaviour comes from WelcomeActivity.
+ */
+class Launcher6 : WelcomeActivity()

@@ -1,0 +1,6 @@
+package com.lanrolor.fantasyhouse.ui.widget.dialog
+
+/**
+ * 文本弹窗
+ */
+class TextConfirmDialog

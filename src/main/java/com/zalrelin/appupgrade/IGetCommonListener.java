@@ -1,0 +1,6 @@
+package com.zalrelin.appupgrade;
+
+public interface IGetCommonListener<T>{
+    void onFailed(String message);
+    void onSuccess(T result);
+}
