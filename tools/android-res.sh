@@ -37,6 +37,9 @@ for aar in "$target"/aars/*.aar; do
 done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# Packages of the app's own modules that read the app's resources through an R of their own.
+packages+=(com.quadalio.afun com.quadalio.common com.quadalio.gdt com.quadalio.gromore com.quadalio.tt
+  com.zalrelin.appupgrade com.shss.yunting)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
