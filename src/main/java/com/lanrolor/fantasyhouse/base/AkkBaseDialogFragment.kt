@@ -1,0 +1,3 @@
+package com.lanrolor.fantasyhouse.base
+
+abstract class AkkBaseDialogFragment : BaseDialogFragment()

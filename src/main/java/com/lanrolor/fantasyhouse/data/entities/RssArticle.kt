@@ -1,0 +1,3 @@
+package com.lanrolor.fantasyhouse.data.entities
+
+class RssArticle
