@@ -27,7 +27,7 @@ class ReadEndInterstitialAdController : BaseReadEndInterstitialAdController() {
      * list or the reader itself.
      */
     override fun notShowActivity(activity: FragmentActivity): Boolean {
-        return activity !is BaseActivity
+        return activity !is BaseActivity<*>
                 || activity is SplashActivity
                 || activity is WelcomeActivity
                 || activity is ChapterListActivity

@@ -373,7 +373,7 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
                 // A blank name creates nothing.
                 if (it.isNotBlank()) {
                     launch(Dispatchers.IO) {
-                        val groupIds = App.db.bookGroupDao.getIdsSum()
+                        val groupIds = App.db.bookGroupDao.idsSum
                         // lowest bit not used by any existing group
                         var groupId = 1L
                         // Group ids are tested as bit flags against the summed ids. Example: ids
@@ -382,7 +382,7 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
                             groupId = groupId shl 1
                         }
                         // The new group is placed after the current highest order.
-                        val newGroup = BookGroup(groupId, it, App.db.bookGroupDao.getMaxOrder() + 1)
+                        val newGroup = BookGroup(groupId, it, App.db.bookGroupDao.maxOrder + 1)
                         App.db.bookGroupDao.insert(newGroup)
                         // The dialog must be shown on the main thread.
                         withContext(Dispatchers.Main) {

@@ -1,0 +1,54 @@
+package com.lanrolor.fantasyhouse.help.coroutine
+
+import android.app.Application
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CoroutineTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun resultGoesToSuccessOnTheMainThreadAndFailureToError() {
+        var result: Pair<Int, Boolean>? = null
+        var error: Throwable? = null
+        Coroutine.async { 6 * 7 }
+            .onSuccess { result = it to (Looper.myLooper() == Looper.getMainLooper()) }
+            .onError { error = it }
+        Coroutine.async<Int> { throw IllegalStateException("x") }
+            .onSuccess { result = -1 to false }
+            .onError { error = it }
+        idleUntil { result != null && error != null }
+        assertEquals(42 to true, result)
+        assertEquals("x", error?.message)
+    }
+
+    @Test
+    fun cancelledJobCallsNeitherCallback() {
+        var called: String? = null
+        val job = Coroutine.async { Thread.sleep(50); 1 }
+            .onSuccess { called = "success" }
+            .onError { called = "error" }
+        job.cancel()
+        idleUntil { !job.isActive }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(job.isActive)
+        assertNull(called)
+    }
+}
