@@ -205,7 +205,7 @@ open class FeedsAdController(
             LogUtils.e(TAG, tip)
             return tip
         }
-        if (AggregateAD.isPause) {
+        if (AggregateAD.isPause()) {
             val tip = "广告SDK被暂停，无法加载广告"
             LogUtils.e(TAG, tip)
             return tip
@@ -226,7 +226,7 @@ open class FeedsAdController(
         isLoading = true
         //实例化对象
         aggregateAd = if (aggregateAd?.isDestroy == true) null else aggregateAd
-        aggregateAd = aggregateAd ?: AggregateFeedsAd(getActivity(), spaceId, adContainer, this)
+        aggregateAd = aggregateAd ?: AggregateFeedsAd(activity, spaceId, adContainer, this)
         //设置参数
         aggregateAd?.run {
             // 单位像素(px)
@@ -241,7 +241,7 @@ open class FeedsAdController(
         lastLoadAdTime = System.currentTimeMillis()
         //开始加载广告
         aggregateAd?.load()
-        UmengUtils.onEvent(getActivity(), "ad_feeds_request")
+        UmengUtils.onEvent(activity, "ad_feeds_request")
         LogUtils.i(TAG, "加载广告" + " currentTime=" + lastLoadAdTime)
         return ""
     }
@@ -277,7 +277,7 @@ open class FeedsAdController(
             LogUtils.e(TAG, tip)
             return tip
         }
-        if (AggregateAD.isPause) {
+        if (AggregateAD.isPause()) {
             val tip = "广告SDK被暂停，不展示广告"
             LogUtils.e(TAG, tip)
             return tip
@@ -303,7 +303,7 @@ open class FeedsAdController(
         isUnexposed = true
         showingAdGoods = adGoods
         lastAdShowTime = System.currentTimeMillis()
-        UmengUtils.onEvent(getActivity(), "ad_feeds_install")
+        UmengUtils.onEvent(activity, "ad_feeds_install")
         LogUtils.w(TAG, "广告展示 currentTime=$lastAdShowTime ")
         return ""
     }
@@ -422,7 +422,7 @@ open class FeedsAdController(
         // The exposure event is sent once per installed ad, because the flag is cleared after the
         // first callback.
         if (isUnexposed) {
-            UmengUtils.onEvent(getActivity(), "ad_feeds_exposure")
+            UmengUtils.onEvent(activity, "ad_feeds_exposure")
         }
         isUnexposed = false
     }
@@ -476,7 +476,7 @@ open class FeedsAdController(
         parameter["errCode"] = adError?.code ?: ""
         parameter["errMsg"] = adError?.msg ?: ""
         parameter["adEntity"] = adInfo?.toString() ?: "null"
-        UmengUtils.onEventObject(getActivity(), "ad_feeds_error", parameter)
+        UmengUtils.onEventObject(activity, "ad_feeds_error", parameter)
     }
     override fun onReceived(adInfo: AdInfo?, adGoods: List<IAdGoods>?) {
         // Keep the pending flag in a local before clearing it, so a show triggered by this load
@@ -486,7 +486,7 @@ open class FeedsAdController(
         this.isLoading = false
         loopTime = 10 * 1000L// 成功后再次初始化
         errorCount = 0
-        UmengUtils.onEvent(getActivity(), "ad_feeds_received")
+        UmengUtils.onEvent(activity, "ad_feeds_received")
         LogUtils.i(
             TAG,
             "onReceived needShow=" + isNeedShow + " adGoods=" + adGoods?.size + " adInfo=" + adInfo

@@ -288,7 +288,7 @@ open class FullVideoAdController(
             return "Activity已经被销毁"
         }
 
-        if (isPause()) {
+        if (isPause) {
             LogUtils.e(TAG, "Activity或者Fragment不可见不加载广告")
             return "Activity或者Fragment不可见不加载广告"
         }

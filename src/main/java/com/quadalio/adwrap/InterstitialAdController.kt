@@ -194,7 +194,7 @@ class InterstitialAdController(
             return message
         }
 
-        if (isPause()) {
+        if (isPause) {
             val message = "Activity或者Fragment不可见不加载广告"
             LogUtils.e(TAG, message)
             return message
