@@ -1,0 +1,1 @@
+document.querySelectorAll('.download-bar, .ad').forEach(function (e) { e.remove(); });

@@ -1,0 +1,1 @@
+document.querySelectorAll('header, footer, .ad').forEach(function (e) { e.remove(); });
