@@ -131,11 +131,15 @@ public class LocalServer {
                 if (path.startsWith("/apk/")) {
                     type = "application/vnd.android.package-archive";
                     reply = Files.readAllBytes(file("apk/" + new File(path).getName()).toPath());
+                } else if (path.equals("/appupgrade/getUpgradeConfig")) {
+                    reply = upgradeCheck(params);
+                } else if (path.equals("/appupgrade/reportBehavior")) {
+                    reply = upgradeReport(params);
                 } else {
-                    reply = upgrade(params);
+                    reply = null;
                 }
             } else if (host.equals("api.adserver.example") && path.equals("/adserver/advertisement/getAdConfigV2")) {
-                reply = envelope(OK, "success", read("ad_strategy.json"));
+                reply = adStrategy(params);
             } else {
                 reply = null;
             }
@@ -465,15 +469,14 @@ public class LocalServer {
         return envelope(OK, "success", null);
     }
 
-    /**
-     * A report (it carries behavior) is stored; any other request is a check, answered with the stored
-     * record unless the caller already has that package at that version or newer (then data is null).
-     */
-    private synchronized JsonObject upgrade(JsonObject p) throws IOException {
-        if (p.has("behavior")) {
-            appendState("upgrade_reports.jsonl", p);
-            return envelope(OK, "success", null);
-        }
+    /** Stores a behaviour report (upgraded, cancelled...). */
+    private synchronized JsonObject upgradeReport(JsonObject p) throws IOException {
+        appendState("upgrade_reports.jsonl", p);
+        return envelope(OK, "success", null);
+    }
+
+    /** The stored record, unless the caller already has that package at that version or newer (then data is null). */
+    private JsonObject upgradeCheck(JsonObject p) throws IOException {
         JsonObject record = read("upgrade.json").getAsJsonObject();
         JsonObject app = record.getAsJsonObject("appInfo");
         if (str(p, "packageName", "").equals(str(app, "packageName", ""))
@@ -483,6 +486,22 @@ public class LocalServer {
         File apk = file("apk/" + new File(str(record, "downloadUrl", "")).getName());
         app.addProperty("packageSize", apk.length());
         return envelope(OK, "success", record);
+    }
+
+    /**
+     * Plain stand-in for the ad strategy service, in the form StrategyManager reads: code 200 and the
+     * strategy as data, only its version when the caller's version is current.
+     */
+    private JsonObject adStrategy(JsonObject p) throws IOException {
+        JsonObject strategy = read("ad_strategy.json").getAsJsonObject();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        reply.addProperty("msg", "success");
+        if (Long.parseLong(str(p, "version", "0")) >= strategy.get("version").getAsLong()) {
+            strategy.remove("positions");
+        }
+        reply.add("data", strategy);
+        return reply;
     }
 
     // ---- requests, replies and files
