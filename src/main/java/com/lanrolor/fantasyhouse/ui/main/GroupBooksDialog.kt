@@ -46,7 +46,11 @@ class GroupBooksDialog : AkkBaseBottomDialog(), com.lanrolor.fantasyhouse.ui.mai
     private var groupId = 0L
     var initSelected : ArrayList<Book>? = null
     private var initSelectedCount = 0
-    var callback: Callback? = null
+    private var callback: Callback? = null
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
     var editMode : Boolean = false
     private var selectedAll = false
 

@@ -24,7 +24,11 @@ import com.lanrolor.fantasyhouse.utils.viewbindingdelegate.viewBindingFragment
 class GroupsDialog : AkkBaseBottomDialog(),
     com.lanrolor.fantasyhouse.ui.main.adapter.Callback {
 
-    var callback: Callback? = null
+    private var callback: Callback? = null
+
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
     private val binding: DialogGroupsBinding by viewBindingFragment { fragment ->
         DialogGroupsBinding.bind(fragment.requireView())
     }

@@ -32,13 +32,19 @@ class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
     }
 }
 
-fun <F : Fragment, T : ViewBinding> F.viewBindingFragment(viewBinder: (F) -> T): ReadOnlyProperty<F, T> =
+fun <T : ViewBinding> Fragment.viewBindingFragment(viewBinder: (Fragment) -> T): ReadOnlyProperty<Fragment, T> =
     FragmentViewBindingProperty(viewBinder)
 
-fun <F : Fragment, T : ViewBinding> F.viewBindingFragment(
-    vbFactory: (View) -> T,
-    viewProvider: (F) -> View = Fragment::requireView
-): ReadOnlyProperty<F, T> = FragmentViewBindingProperty { fragment: F -> vbFactory(viewProvider(fragment)) }
+/**
+ * Makes a binding from a view, such as a binding class's bind. A lambda given to
+ * viewBindingFragment goes to the (F) -> T form, which needs no conversion.
+ */
+fun interface ViewBinder<T : ViewBinding> {
+    fun bind(view: View): T
+}
+
+fun <T : ViewBinding> Fragment.viewBindingFragment(vbFactory: ViewBinder<T>): ReadOnlyProperty<Fragment, T> =
+    FragmentViewBindingProperty { fragment: Fragment -> vbFactory.bind(fragment.requireView()) }
 
 /**
  * Binds through the binding class's static bind(View).
@@ -48,5 +54,5 @@ inline fun <reified T : ViewBinding> Fragment.viewBindingFragment(): ReadOnlyPro
         T::class.java.getMethod("bind", View::class.java).invoke(null, fragment.requireView()) as T
     }
 
-fun <F : Fragment, T : ViewBinding> F.viewBinding(vbFactory: (View) -> T): ReadOnlyProperty<F, T> =
+fun <T : ViewBinding> Fragment.viewBinding(vbFactory: ViewBinder<T>): ReadOnlyProperty<Fragment, T> =
     viewBindingFragment(vbFactory)

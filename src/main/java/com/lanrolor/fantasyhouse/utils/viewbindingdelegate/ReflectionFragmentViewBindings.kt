@@ -6,8 +6,8 @@ import kotlin.properties.ReadOnlyProperty
 
 object ReflectionFragmentViewBindings {
 
-    fun <F : Fragment, T : ViewBinding> viewBindingFragment(
-        fragment: F,
-        viewBinder: (F) -> T
-    ): ReadOnlyProperty<F, T> = fragment.viewBindingFragment(viewBinder)
+    fun <T : ViewBinding> viewBindingFragment(
+        fragment: Fragment,
+        viewBinder: (Fragment) -> T
+    ): ReadOnlyProperty<Fragment, T> = fragment.viewBindingFragment(viewBinder)
 }
