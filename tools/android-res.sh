@@ -18,6 +18,8 @@ for aar in "$target"/aars/*.aar; do
     mkdir -p "$dir"
     unzip -qq -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
+    # Kotlin finds an AAR's top-level functions (bundleOf, isVisible…) through its kotlin_module.
+    [ -f "$dir/classes.jar" ] && { unzip -qq -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" || true; }
     for jar in "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
     done

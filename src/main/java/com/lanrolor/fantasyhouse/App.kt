@@ -170,7 +170,7 @@ class App : MultiDexApplication(), IIdentifierListener {
      * 通知栏/导航栏同步夜间模式
      */
     private fun initNightMode() {
-        val nightTheme = if (AppConfig.isNightTheme()) {
+        val nightTheme = if (AppConfig.isNightTheme) {
             //夜间
             AppCompatDelegate.MODE_NIGHT_YES
         } else {

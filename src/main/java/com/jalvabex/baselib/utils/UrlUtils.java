@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.lanrolor.fantasyhouse.utils.LogUtils;
 
 import java.net.MalformedURLException;
 import java.net.URI;

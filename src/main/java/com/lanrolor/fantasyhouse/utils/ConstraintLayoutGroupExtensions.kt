@@ -7,6 +7,6 @@ fun Group.addOnClickListener(listener: View.OnClickListener?) {
     // Each referenced view gets the same listener, found from the root view; passing null clears
     // them.
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener(listener)
+        rootView.findViewById<View>(id)?.setOnClickListener(listener)
     }
 }

@@ -21,7 +21,7 @@ object SdkManager {
         val initSdkStartTimestamp = System.currentTimeMillis()
         var sdkCount = 0
         for (sdk in sdks) {
-            if (sdk.enable) {
+            if (sdk.getEnable()) {
                 DebugUtils.d(TAG, "------------------------------------------------")
                 val timestampStart = System.currentTimeMillis()
 

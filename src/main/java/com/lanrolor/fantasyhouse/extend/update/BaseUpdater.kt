@@ -10,11 +10,11 @@ abstract class BaseUpdater(val context: Context) {
 
     var curVersion: Long = 0L
         get() {
-            return context.getPrefLong(versionKey, 0L)
+            return context.getPrefLong(getVersionKey(), 0L)
         }
         set(value) {
             field = value
-            context.putPrefLong(versionKey, value)
+            context.putPrefLong(getVersionKey(), value)
         }
 
     abstract fun getName(): String

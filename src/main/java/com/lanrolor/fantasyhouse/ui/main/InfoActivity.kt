@@ -27,7 +27,7 @@ class InfoActivity : BaseActivity<ActivityInfoBinding>() {
             info += it.toString() + "\n-----------------------------\n"
         }
         info += "错误日志:" + "\n"
-        AdSdk.getRecords().map {
+        AdSdk.records.map {
             info += it + "\n-----------------------------\n"
         }
         binding.tvInfo.setText(info)

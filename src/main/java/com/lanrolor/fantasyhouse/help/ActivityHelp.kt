@@ -1,0 +1,16 @@
+package com.lanrolor.fantasyhouse.help
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/** The app's activity lifecycle callbacks; none of them needs to act yet. */
+object ActivityHelp : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}

@@ -1,0 +1,18 @@
+package com.lanrolor.fantasyhouse.utils
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/** Calls [observer] with each event posted under one of the tags while this owner is active. */
+inline fun <reified EVENT> LifecycleOwner.observeEvent(vararg tags: String, noinline observer: (EVENT) -> Unit) {
+    tags.forEach { LiveEventBus.get(it, EVENT::class.java).observe(this, Observer(observer)) }
+}
+
+fun <T : ViewModel> getViewModel(owner: ViewModelStoreOwner, clazz: Class<T>) = ViewModelProvider(owner).get(clazz)
+
+@JvmName("viewModelOf")
+fun <T : ViewModel> ViewModelStoreOwner.getViewModel(clazz: Class<T>) = getViewModel(this, clazz)
