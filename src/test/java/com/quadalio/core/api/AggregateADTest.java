@@ -1,0 +1,147 @@
+package com.quadalio.core.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.quadalio.adwrap.SplashAdController;
+import com.quadalio.core.ad.data.AdError;
+import com.quadalio.core.ad.data.AdInfo;
+import com.quadalio.core.ad.listener.BaseSplashAdListener;
+import com.quadalio.core.constant.AdConst;
+import com.quadalio.core.database.AggregateDBMemoryCache;
+import com.quadalio.core.database.entitys.GroupInfo;
+import com.quadalio.core.database.entitys.ShieldTime;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import localserver.LocalServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The ad layer from AggregateAD.init with the app's default strategy asset, through the splash
+ * controller, the real-time group and its layer to the third-ad lookup. No network adapter is in
+ * the build yet, so every sequence fails to find its third ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AggregateADTest {
+
+    private static void init() throws Exception {
+        if (!AggregateAD.isInit()) {
+            AggregateAD.init(RuntimeEnvironment.getApplication(), new com.quadalio.core.api.Config.Builder()
+                    .setDefaultStrategy("default_ad_strategy.json").setAdTimeout(5000).build());
+        }
+        waitFor(() -> !AggregateAD.getAdSpaces().isEmpty());
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.call());
+    }
+
+    private static <T> T offMain(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    private static List<AdError> loadSplash(int spaceId, String expectedTip) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<AdError> errors = new ArrayList<>();
+        SplashAdController controller = new SplashAdController(activity, activity.getLifecycle(), spaceId);
+        controller.setSplashAdListener(new BaseSplashAdListener() {
+            @Override
+            public void onError(AdInfo adInfo, AdError adError) {
+                errors.add(new AdError(adError.code, adInfo.getSdkType()));
+            }
+        });
+        assertEquals(expectedTip, controller.loadAd(new FrameLayout(activity)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return errors;
+    }
+
+    @Test
+    public void initStoresTheDefaultStrategy() throws Exception {
+        init();
+        assertEquals(8, AggregateAD.getAdSpaces().size());
+        assertEquals(8, (int) offMain(() -> StrategyManager.db.getStrategyDao().getAdSpaceAll().size()));
+        assertEquals(4, AggregateDBMemoryCache.executableSequence(1001, 0).size());
+        assertEquals(5000, AggregateAD.getDisplayDuration(1001));
+        assertFalse(AggregateAD.isShieldingAdvertising(1001));
+        assertTrue(AggregateAD.isShieldingAdvertising(4242));
+    }
+
+    @Test
+    public void splashErrorFallsThroughEveryNetworkBeforeReachingTheListener() throws Exception {
+        init();
+        List<AdError> errors = loadSplash(1001, "");
+        assertEquals(1, errors.size());
+        assertEquals("3002", errors.get(0).code);
+        assertEquals("afun", errors.get(0).msg);
+    }
+
+    @Test
+    public void pausedOrShieldedSpaceLoadsNothing() throws Exception {
+        init();
+        AggregateAD.setPause(true);
+        try {
+            assertTrue(loadSplash(1001, "广告SDK被暂停").isEmpty());
+        } finally {
+            AggregateAD.setPause(false);
+        }
+        ShieldTime shield = new ShieldTime();
+        shield.spaceId = 1002;
+        shield.end = -1;
+        List<GroupInfo> groups = new ArrayList<>();
+        for (int spaceId = 1001; spaceId <= 1008; spaceId++) {
+            groups.addAll(AggregateDBMemoryCache.getGroupInfoBySpaceId(spaceId));
+        }
+        AggregateDBMemoryCache.updateCache(AggregateAD.getAdSpaces(), AggregateAD.getAdSequences(),
+                AggregateDBMemoryCache.getAllBehavior(), AggregateDBMemoryCache.getAllSdkBehaviorActive(),
+                Collections.singletonList(shield), groups);
+        try {
+            assertTrue(loadSplash(1002, "广告位被屏蔽，无法加载广告").isEmpty());
+        } finally {
+            offMain(() -> {
+                AggregateDBMemoryCache.updateCache(StrategyManager.db);
+                return null;
+            });
+        }
+        assertFalse(AggregateAD.isShieldingAdvertising(1002));
+    }
+
+    @Test
+    public void onlineStrategyIsDownloadedAndStored() throws Exception {
+        init();
+        File state = Files.createTempDirectory("localserver").toFile();
+        LocalServer server = LocalServer.start(new File("stubs/localserver/data"), state);
+        try {
+            AggregateAD.updateOnlineStrategy();
+            waitFor(() -> AggregateSp.getSp().getLong(AdConst.SP_KEY_AD_VERSION, 0) == 2);
+        } finally {
+            server.stop();
+        }
+        assertEquals(8, AggregateAD.getAdSpaces().size());
+    }
+}
