@@ -20,7 +20,7 @@ public class Util {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int pxToDip(Context context, int px) {
+    public static int pxToDip(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
