@@ -151,6 +151,26 @@ public class SALog {
         info(tag, msg, tr);
     }
 
+    public static void d(String tag, String msg, Throwable tr) {
+        logDebug(tag, msg, tr);
+    }
+
+    public static void i(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void i(String tag, String msg, Throwable tr) {
+        logInfo(tag, msg, tr);
+    }
+
+    public static void w(String tag, String msg) {
+        logWarn(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        logError(tag, msg);
+    }
+
     public static void setDebugMode(boolean isDebugMode) {
         debugMode = isDebugMode;
     }

@@ -26,4 +26,8 @@ public class HttpConnectManager {
 
     private HttpConnectManager() {}
 
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+
 }

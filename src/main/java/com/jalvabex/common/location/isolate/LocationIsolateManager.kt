@@ -85,7 +85,7 @@ object LocationIsolateManager {
      * 是否是设置的优先级城市
      */
     private fun containsPriorityCity(): Boolean {
-        val areaStr = LocationIsolateSharedPreferences.netEnvStr ?: ""
+        val areaStr = LocationIsolateSharedPreferences.getNetEnvStr() ?: ""
         if (TextUtils.isEmpty(areaStr)) {
             return false
         }
@@ -105,7 +105,7 @@ object LocationIsolateManager {
     private fun matchesShieldingCity(): Boolean {
         // An empty netEnvStr starts a background lookup and counts as no match, so isolation can
         // only apply on a later call.
-        val areaStr = LocationIsolateSharedPreferences.netEnvStr ?: ""
+        val areaStr = LocationIsolateSharedPreferences.getNetEnvStr() ?: ""
         if (TextUtils.isEmpty(areaStr)) {
             requestLocationData()
             return false
@@ -126,7 +126,7 @@ object LocationIsolateManager {
      * 获取环境信息
      */
     fun getAreaStr(): String {
-        return LocationIsolateSharedPreferences.netEnvStr ?: ""
+        return LocationIsolateSharedPreferences.getNetEnvStr() ?: ""
     }
 
     /**
@@ -147,7 +147,7 @@ object LocationIsolateManager {
     fun getCityList(): List<ShieldingAreaCity?> {
         // "none" selects the built-in list; an empty or unparseable value gives an empty list, so
         // no city matches.
-        val cityListStr = LocationIsolateSharedPreferences.shieldingAreaList
+        val cityListStr = LocationIsolateSharedPreferences.getShieldingAreaList()
         if ("none" == cityListStr) return DEFAULT_CITY_LIST
         if (TextUtils.isEmpty(cityListStr)) return emptyList()
         return GSON.fromJsonArray<ShieldingAreaCity>(cityListStr).value ?: emptyList()
@@ -161,8 +161,8 @@ object LocationIsolateManager {
         shieldAreaList?.let {
             // A response without a list stores "", meaning no shielding cities; a null response
             // leaves the stored value as it was.
-            LocationIsolateSharedPreferences.shieldingAreaList =
-                it.shieldAreaList?.let { list -> GSON.toJson(list) } ?: ""
+            LocationIsolateSharedPreferences.setShieldingAreaList(
+                it.shieldAreaList?.let { list -> GSON.toJson(list) } ?: "")
         }
     }
 
@@ -256,7 +256,7 @@ object LocationIsolateManager {
                         if (successCount == sourceCount) {
                             // The stored text joins one "host"-> body block per source, and city
                             // matching uses contains() over all of them.
-                            LocationIsolateSharedPreferences.netEnvStr = sb.toString()
+                            LocationIsolateSharedPreferences.setNetEnvStr(sb.toString())
                             isUpdating = false
                         }
                     }

@@ -50,7 +50,7 @@ class AboutAppInfoActivity : BaseActivity<ActivityAboutAppInfoBinding>() {
         list.add(
             ("版本：" + getVersionName(this) + "-" + getVersionCode(this) + "\n" +
                     "渠道：" + getChannel(this) + "\n" +
-                    "是否屏蔽地区：" + LocationIsolateManager.isIsolate).toString()
+                    "是否屏蔽地区：" + LocationIsolateManager.isIsolate()).toString()
         )
         handler.sendEmptyMessage(0)
         AdFreeManager.queryAdFreeTotalDuration { totalDuration, totalDays, isExpired ->
@@ -70,8 +70,8 @@ class AboutAppInfoActivity : BaseActivity<ActivityAboutAppInfoBinding>() {
         handler.postDelayed({
             if (isShowIsolateData) {
                 list.add(
-                    "\n" + "屏蔽城市：" + LocationIsolateManager.cityList + "\n" +
-                            "城市信息：" + LocationIsolateManager.areaStr
+                    "\n" + "屏蔽城市：" + LocationIsolateManager.getCityList() + "\n" +
+                            "城市信息：" + LocationIsolateManager.getAreaStr()
                 )
             }
         }, 1000)
