@@ -3,7 +3,6 @@ package com.zalrelin.appupgrade;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.allenliu.versionchecklib.core.http.HttpParams;
 import com.zalrelin.appupgrade.mapping.UpgradeData;
 import com.zalrelin.appupgrade.mapping.UpgradeDataResult;
 import com.zalrelin.appupgrade.network.HttpConnectManager;
@@ -30,9 +29,10 @@ public class AppUpgradeApi {
     }
 
     /**
-     * Asks for the upgrade record; a success without a usable record gives null.
+     * Asks for the upgrade record with the check's params (the download library's HttpParams
+     * map); a success without a usable record gives null.
      */
-    public void c(HttpParams params, IGetCommonListener<UpgradeData> listener) {
+    public void c(Map<String, ?> params, IGetCommonListener<UpgradeData> listener) {
         UpgradeDataResult result = new UpgradeDataResult();
         post(PATH_UPGRADE_CONFIG, params, result, new IGetCommonListener<String>() {
             @Override
