@@ -1,0 +1,9 @@
+// Stand-in for the OAID library (not served): a vendor's OAID service, which this machine doesn't have.
+package oaid.lib.device.core.impl;
+
+import android.content.Context;
+
+public class NinthGroupOAID extends DefaultOAID {
+    public NinthGroupOAID(Context context) {
+    }
+}
