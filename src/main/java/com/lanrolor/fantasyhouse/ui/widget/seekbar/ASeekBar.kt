@@ -137,7 +137,7 @@ class ASeekBar : View {
         ta.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             //画背景
