@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.data.dao.BookChapterDao
 import com.lanrolor.fantasyhouse.data.dao.BookDao
 import com.lanrolor.fantasyhouse.data.dao.BookGroupDao
@@ -49,12 +51,21 @@ abstract class AppDatabase : RoomDatabase() {
         private const val DATABASE_NAME = "fantasyhouse.db"
 
         /**
-         * Screens read the database on the main thread, so main-thread queries are allowed.
+         * Screens read the database on the main thread, so main-thread queries are allowed. A new
+         * database gets the two fixed groups the shelf reads: -2 for local books and -4 for books
+         * in no group.
          */
         fun createDatabase(context: Context): AppDatabase =
             Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
                 .fallbackToDestructiveMigration()
                 .allowMainThreadQueries()
+                .addCallback(object : Callback() {
+                    override fun onCreate(db: SupportSQLiteDatabase) {
+                        val sql = "INSERT INTO book_groups (groupId, groupName, `order`) VALUES (?, ?, 0)"
+                        db.execSQL(sql, arrayOf<Any>(-2L, context.getString(R.string.group_local)))
+                        db.execSQL(sql, arrayOf<Any>(-4L, context.getString(R.string.group_none)))
+                    }
+                })
                 .build()
     }
 }

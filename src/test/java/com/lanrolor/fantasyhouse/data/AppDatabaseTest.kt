@@ -51,12 +51,14 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun newGroupTakesTheLowestFreeBitAndTheNextOrder() {
+    fun fixedGroupsStayOutOfTheCustomGroupsAndTheirIdMask() {
+        assertEquals("本地", db.bookGroupDao.getByID(-2)?.groupName)
+        assertEquals("未分组", db.bookGroupDao.getByID(-4)?.groupName)
         assertEquals(0L, db.bookGroupDao.idsSum)
         assertEquals(0, db.bookGroupDao.maxOrder)
-        db.bookGroupDao.insert(BookGroup(1, "a", 3), BookGroup(8, "b", 5), BookGroup(-2, "local", 9))
+        db.bookGroupDao.insert(BookGroup(1, "a", 3), BookGroup(8, "b", 5))
         assertEquals(9L, db.bookGroupDao.idsSum)
-        assertEquals(9, db.bookGroupDao.maxOrder)
+        assertEquals(5, db.bookGroupDao.maxOrder)
         assertEquals(listOf(1L, 8L), db.bookGroupDao.customGroup().map { it.groupId })
     }
 
