@@ -344,7 +344,7 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
                 // Local rows are already deleted at this point; the remote delete runs in
                 // GlobalScope, so it is not cancelled with the fragment.
                 GlobalScope.launch {
-                    NetDataProvider.delBook(books = *selectBooks.toTypedArray())
+                    NetDataProvider.delBook(books = selectBooks.toTypedArray())
                 }
                 // editMode(false) also hides both windows and clears the group selections.
                 adapter.editMode = false
