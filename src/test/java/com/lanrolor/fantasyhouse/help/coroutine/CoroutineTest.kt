@@ -2,6 +2,7 @@ package com.lanrolor.fantasyhouse.help.coroutine
 
 import android.app.Application
 import android.os.Looper
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,13 +28,16 @@ class CoroutineTest {
     fun resultGoesToSuccessOnTheMainThreadAndFailureToError() {
         var result: Pair<Int, Boolean>? = null
         var error: Throwable? = null
+        var onIo: Boolean? = null
+        Coroutine.async { 1 }.onSuccess(Dispatchers.IO) { onIo = Looper.myLooper() != Looper.getMainLooper() }
         Coroutine.async { 6 * 7 }
             .onSuccess { result = it to (Looper.myLooper() == Looper.getMainLooper()) }
             .onError { error = it }
         Coroutine.async<Int> { throw IllegalStateException("x") }
             .onSuccess { result = -1 to false }
             .onError { error = it }
-        idleUntil { result != null && error != null }
+        idleUntil { result != null && error != null && onIo != null }
+        assertEquals(true, onIo)
         assertEquals(42 to true, result)
         assertEquals("x", error?.message)
     }
