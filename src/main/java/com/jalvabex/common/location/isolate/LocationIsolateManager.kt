@@ -174,7 +174,7 @@ object LocationIsolateManager {
 
         // One round at a time, and a new round only when UPDATE_INTERVAL has passed since the last
         // start, in DateUtils.getTimestamp units.
-        synchronized(isUpdating) {
+        synchronized(this) {
             if (sourceList == null) return
             if (isUpdating) return
             //频率控制

@@ -334,12 +334,12 @@ abstract class BaseRestartSplashController : Application.ActivityLifecycleCallba
 
         // 弹窗不属于当前 Activity 时，关闭并释放旧 Dialog
         if (freeAdDialog != null && freeAdDialog!!.context !== activity) {
-            if (freeAdDialog!!.isShowing) freeAdDialog!!.dismiss()
+            if (freeAdDialog!!.isShowing()) freeAdDialog!!.dismiss()
             freeAdDialog = null
         }
         val dialog = freeAdDialog ?: createFreeAdDialog(activity)
 
-        if (!dialog.isShowing) {
+        if (!dialog.isShowing()) {
             val fragmentManager = activity.supportFragmentManager
             dialog.show(fragmentManager, "FreeAdDialog")
         }

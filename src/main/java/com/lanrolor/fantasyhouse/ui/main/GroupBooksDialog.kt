@@ -128,7 +128,7 @@ class GroupBooksDialog : AkkBaseBottomDialog(), com.lanrolor.fantasyhouse.ui.mai
                         App.db.bookDao.delete(it)
                     }
                     GlobalScope.launch {
-                        NetDataProvider.delBook(books = *selectedBooks.toTypedArray())
+                        NetDataProvider.delBook(books = selectedBooks.toTypedArray())
                     }
                     adapter.editMode = false
                     // Leaving edit mode also hides the bottom action bar.
