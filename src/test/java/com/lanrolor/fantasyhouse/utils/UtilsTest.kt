@@ -4,6 +4,13 @@ import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.JsonObject
 import com.lanrolor.fantasyhouse.extend.update.BaseUpdater
+import com.lanrolor.fantasyhouse.help.http.parser.StrResponseParser
+import com.lanrolor.fantasyhouse.help.http.parser.TextParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,15 +42,21 @@ class UtilsTest {
         assertEquals(42L, context.getPrefLong("current_sources_version_9"))
     }
 
+    private fun response(bytes: ByteArray) = Response.Builder()
+        .request(Request.Builder().url("http://localhost/book").build())
+        .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+        .body(bytes.toResponseBody("text/html".toMediaType()))
+        .build()
+
+    /** A fetched page whose header names no charset is decoded by what its bytes show. */
     @Test
-    fun detectsTheTextEncoding() {
+    fun pageTextIsDecodedByItsEncoding() {
         val text = "第一章 风起云涌，少年出山。"
-        assertEquals("GBK", EncodingDetect.getHtmlEncode(text.toByteArray(charset("GBK"))))
-        assertEquals("UTF-8", EncodingDetect.getHtmlEncode(text.toByteArray()))
-        val page = "<html><head><meta charset=\"gb2312\"></head><body>$text</body></html>"
-        assertEquals("gb2312", EncodingDetect.getHtmlEncode(page.toByteArray()))
-        val withBom = byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte()) + "{}".toByteArray()
-        assertArrayEquals("{}".toByteArray(), UTF8BOMFighter.removeUTF8BOM(withBom))
+        assertEquals(text, StrResponseParser().onParse(response(text.toByteArray(charset("GBK")))).body)
+        val bom = byteArrayOf(0xEF.toByte(), 0xBB.toByte(), 0xBF.toByte())
+        assertEquals(text, TextParser().onParse(response(bom + text.toByteArray())))
+        val page = "<html><head><meta charset=\"big5\"></head><body>風起雲湧</body></html>"
+        assertEquals(page, TextParser().onParse(response(page.toByteArray(charset("Big5")))))
     }
 
     @Test
