@@ -17,6 +17,8 @@ import com.quadalio.core.ad.data.AdInfo;
 import com.quadalio.core.ad.listener.BaseSplashAdListener;
 import com.quadalio.core.constant.AdConst;
 import com.quadalio.core.database.AggregateDBMemoryCache;
+import com.quadalio.core.database.entitys.AdSequence;
+import com.quadalio.core.database.entitys.AdSpace;
 import com.quadalio.core.database.entitys.GroupInfo;
 import com.quadalio.core.database.entitys.ShieldTime;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -51,7 +54,7 @@ public class AggregateADTest {
             AggregateAD.init(RuntimeEnvironment.getApplication(), new com.quadalio.core.api.Config.Builder()
                     .setDefaultStrategy("default_ad_strategy.json").setAdTimeout(5000).build());
         }
-        waitFor(() -> !AggregateAD.getAdSpaces().isEmpty());
+        waitFor(() -> AggregateSp.getSp().getLong(AdConst.LAST_ENLARGE_NUM_DATE, 0) > 0);
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -66,18 +69,40 @@ public class AggregateADTest {
         return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
+    /** The cached strategy with these shield times and extra groups and sequences. */
+    private static void replaceCache(List<ShieldTime> shields, List<GroupInfo> extraGroups, List<AdSequence> extraSequences) {
+        List<GroupInfo> groups = new ArrayList<>();
+        for (AdSpace space : AggregateAD.getAdSpaces()) {
+            groups.addAll(AggregateDBMemoryCache.getGroupInfoBySpaceId(space.spaceId));
+        }
+        groups.addAll(extraGroups);
+        List<AdSequence> sequences = new ArrayList<>(AggregateAD.getAdSequences());
+        sequences.addAll(extraSequences);
+        AggregateDBMemoryCache.updateCache(AggregateAD.getAdSpaces(), sequences, AggregateDBMemoryCache.getAllBehavior(),
+                AggregateDBMemoryCache.getAllSdkBehaviorActive(), shields, groups);
+    }
+
+    private static void restoreCache() throws Exception {
+        offMain(() -> {
+            AggregateDBMemoryCache.updateCache(StrategyManager.db);
+            return null;
+        });
+    }
+
     private static List<AdError> loadSplash(int spaceId, String expectedTip) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> activityController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = activityController.get();
         List<AdError> errors = new ArrayList<>();
         SplashAdController controller = new SplashAdController(activity, activity.getLifecycle(), spaceId);
         controller.setSplashAdListener(new BaseSplashAdListener() {
             @Override
             public void onError(AdInfo adInfo, AdError adError) {
-                errors.add(new AdError(adError.code, adInfo.getSdkType()));
+                errors.add(new AdError(adError.code, adInfo.getSdkType() + "/" + adInfo.getAdId()));
             }
         });
         assertEquals(expectedTip, controller.loadAd(new FrameLayout(activity)));
         shadowOf(Looper.getMainLooper()).idle();
+        activityController.destroy();
         return errors;
     }
 
@@ -98,7 +123,30 @@ public class AggregateADTest {
         List<AdError> errors = loadSplash(1001, "");
         assertEquals(1, errors.size());
         assertEquals("3002", errors.get(0).code);
-        assertEquals("afun", errors.get(0).msg);
+        assertEquals("afun/fh-afun-1001", errors.get(0).msg);
+    }
+
+    @Test
+    public void errorOfTheFirstGroupHandsTheLoadToTheNextLayer() throws Exception {
+        init();
+        GroupInfo second = new GroupInfo();
+        second.spaceId = 1001;
+        second.groupId = 1;
+        AdSequence sequence = new AdSequence();
+        sequence.spaceId = 1001;
+        sequence.groupId = 1;
+        sequence.typeId = 3;
+        sequence.frequency = -1;
+        sequence.sdkType = "gdt";
+        sequence.adId = "group-1";
+        replaceCache(Collections.emptyList(), Collections.singletonList(second), Collections.singletonList(sequence));
+        try {
+            List<AdError> errors = loadSplash(1001, "");
+            assertEquals(1, errors.size());
+            assertEquals("gdt/group-1", errors.get(0).msg);
+        } finally {
+            restoreCache();
+        }
     }
 
     @Test
@@ -113,20 +161,11 @@ public class AggregateADTest {
         ShieldTime shield = new ShieldTime();
         shield.spaceId = 1002;
         shield.end = -1;
-        List<GroupInfo> groups = new ArrayList<>();
-        for (int spaceId = 1001; spaceId <= 1008; spaceId++) {
-            groups.addAll(AggregateDBMemoryCache.getGroupInfoBySpaceId(spaceId));
-        }
-        AggregateDBMemoryCache.updateCache(AggregateAD.getAdSpaces(), AggregateAD.getAdSequences(),
-                AggregateDBMemoryCache.getAllBehavior(), AggregateDBMemoryCache.getAllSdkBehaviorActive(),
-                Collections.singletonList(shield), groups);
+        replaceCache(Collections.singletonList(shield), Collections.emptyList(), Collections.emptyList());
         try {
             assertTrue(loadSplash(1002, "广告位被屏蔽，无法加载广告").isEmpty());
         } finally {
-            offMain(() -> {
-                AggregateDBMemoryCache.updateCache(StrategyManager.db);
-                return null;
-            });
+            restoreCache();
         }
         assertFalse(AggregateAD.isShieldingAdvertising(1002));
     }
