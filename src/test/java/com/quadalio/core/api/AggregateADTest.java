@@ -41,7 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The ad layer from AggregateAD.init with the app's default strategy asset, through the splash
+ * The ad layer from AggregateAD.init (its own strategy download pointed at a closed port, so that
+ * only the default asset fills the cache) with the app's default strategy asset, through the splash
  * controller, the real-time group and its layer to the third-ad lookup. No network adapter is in
  * the build yet, so every sequence fails to find its third ad.
  */
@@ -52,7 +53,8 @@ public class AggregateADTest {
     private static void init() throws Exception {
         if (!AggregateAD.isInit()) {
             AggregateAD.init(RuntimeEnvironment.getApplication(), new com.quadalio.core.api.Config.Builder()
-                    .setDefaultStrategy("default_ad_strategy.json").setAdTimeout(5000).build());
+                    .setDefaultStrategy("default_ad_strategy.json").setAdTimeout(5000)
+                    .setStrategyReleaseUrl("http://api.adserver.example:9/adserver/advertisement/getAdConfigV2").build());
         }
         waitFor(() -> AggregateSp.getSp().getLong(AdConst.LAST_ENLARGE_NUM_DATE, 0) > 0);
     }
@@ -176,7 +178,8 @@ public class AggregateADTest {
         File state = Files.createTempDirectory("localserver").toFile();
         LocalServer server = LocalServer.start(new File("stubs/localserver/data"), state);
         try {
-            AggregateAD.updateOnlineStrategy();
+            StrategyManager.asyncUpdateStrategy(RuntimeEnvironment.getApplication(),
+                    new com.quadalio.core.api.Config.Builder().build(), () -> { });
             waitFor(() -> AggregateSp.getSp().getLong(AdConst.SP_KEY_AD_VERSION, 0) == 2);
         } finally {
             server.stop();
