@@ -1,12 +1,12 @@
 package com.lanrolor.fantasyhouse.help.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -16,16 +16,21 @@ import com.google.gson.reflect.TypeToken;
 import com.jalvabex.baselib.utils.DesUtils;
 import com.jalvabex.common.location.isolate.mapping.ShieldingAreaCityResult;
 import com.lanrolor.fantasyhouse.help.http.provider.mapping.BookIdData;
-import com.lanrolor.fantasyhouse.help.http.provider.mapping.FtResponse;
+import com.lanrolor.fantasyhouse.help.http.parser.FtResponseParser;
 import com.lanrolor.fantasyhouse.help.http.provider.mapping.OnlineBookData;
 import com.lanrolor.fantasyhouse.ui.book.toplist.data.TagBookResult;
 import com.lanrolor.fantasyhouse.ui.book.toplist.data.TagDatesWithGender;
 import com.lanrolor.fantasyhouse.ui.main.community.data.BookReview;
 import com.lanrolor.fantasyhouse.ui.main.community.data.ShowBook;
 import com.lanrolor.fantasyhouse.ui.main.community.data.UserBookReview;
+import com.zalrelin.appupgrade.AppUpgradeManager;
+import com.zalrelin.appupgrade.ConfigOptions;
+import com.zalrelin.appupgrade.UpgradeSharedPreferences;
+import com.zalrelin.appupgrade.mapping.UpgradeData;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -34,6 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import rxhttp.wrapper.exception.ParseException;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -41,11 +47,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The app's backend calls, sent to the names in NetConst (the hosts file of the test run points them at
- * the server replacement), and read back through the app's own mapping classes.
+ * The app's backend calls, sent to the names in its code (the hosts file of the test run points them at
+ * the server replacement), and read back through the app's FtResponseParser and mapping classes, and
+ * the upgrade check through AppUpgradeManager over https.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,24 +76,22 @@ public class FtServerRepliesTest {
         server.stop();
     }
 
-    private static String send(String url, String json) throws Exception {
+    private static Response call(String url, String json) throws Exception {
         Request.Builder request = new Request.Builder().url(url);
         if (json != null) request.post(RequestBody.create(json, MediaType.get("application/json")));
-        try (Response response = CLIENT.newCall(request.build()).execute()) {
-            return response.body().string();
+        return CLIENT.newCall(request.build()).execute();
+    }
+
+    /** The data of a reply, as the app's FtResponseParser hands it on. */
+    private static String data(String url, String json) throws Exception {
+        try (Response response = call(url, json)) {
+            return new FtResponseParser().onParse(response);
         }
     }
 
-    private static FtResponse reply(String url, String json) throws Exception {
-        return GSON.fromJson(send(url, json), FtResponse.class);
-    }
-
-    /** The data of a successful reply, as FtResponseParser hands it on. */
-    private static String data(String url, String json) throws Exception {
-        FtResponse response = reply(url, json);
-        assertEquals(response.toString(), "000000", response.getErrCode());
-        assertNotNull(response.getData());
-        return response.getData();
+    /** The error code that FtResponseParser throws for a refused request. */
+    private static String refusal(String url, String json) {
+        return assertThrows(ParseException.class, () -> data(url, json)).getErrorCode();
     }
 
     private static <T> T parse(String json, TypeToken<T> type) {
@@ -108,9 +114,7 @@ public class FtServerRepliesTest {
         assertEquals("雾城旧事", second.getList().get(0).getBookName());
         assertTrue(past.getList().isEmpty());
 
-        FtResponse unknown = reply(url, "{\"classificationid\":\"999\",\"pageNum\":0,\"pageSize\":20}");
-        assertFalse("000000".equals(unknown.getErrCode()));
-        assertNull(unknown.getData());
+        assertEquals("100001", refusal(url, "{\"classificationid\":\"999\",\"pageNum\":0,\"pageSize\":20}"));
     }
 
     @Test
@@ -129,7 +133,7 @@ public class FtServerRepliesTest {
         JsonObject info = detail.getAsJsonObject("bean").getAsJsonArray("bookListInfos").get(0).getAsJsonObject();
         assertEquals("星河剑影", info.get("bookname").getAsString());
         assertEquals("剑与星河。", info.get("remark").getAsString());
-        assertFalse("000000".equals(reply(BBS + "/booklist/detailList", "{\"booklistid\":99}").getErrCode()));
+        assertEquals("100002", refusal(BBS + "/booklist/detailList", "{\"booklistid\":99}"));
     }
 
     @Test
@@ -153,7 +157,10 @@ public class FtServerRepliesTest {
         JsonArray versions = JsonParser.parseString(data(FT + "/rule_v2/getRuleUrl", null)).getAsJsonArray();
         JsonObject sources = versions.get(0).getAsJsonObject();
         assertEquals(9, sources.get("type").getAsInt());
-        String rules = DesUtils.customdecrypt(send(sources.get("rulesurl").getAsString(), null));
+        String rules;
+        try (Response response = call(sources.get("rulesurl").getAsString(), null)) {
+            rules = DesUtils.customdecrypt(response.body().string());
+        }
         assertEquals(1, new JSONObject(rules).getJSONArray("data").length());
     }
 
@@ -179,5 +186,22 @@ public class FtServerRepliesTest {
         data(FT + "/active/uploadActiveTime", "{\"uuid\":\"d1\",\"activeTime\":1700000000}");
         String devices = new String(Files.readAllBytes(new File(state, "devices.json").toPath()));
         assertTrue(devices, devices.contains("t1") && devices.contains("1700000000"));
+    }
+
+    @Test
+    public void upgradeCheckGetsTheRecordOverHttps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUpgradeManager.init(app, new ConfigOptions().setServerDomain("https://api.novel-reader.example")
+                .setAuthKey("").setChannel("test").setRequestParams(new HashMap<>()));
+        AppUpgradeManager.getInstance().upgrade();
+        for (int i = 0; i < 200 && UpgradeSharedPreferences.getInstance().getUpgradeData() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        UpgradeData record = UpgradeSharedPreferences.getInstance().getUpgradeData();
+        assertEquals(7, record.getUpdateConfigId());
+        try (Response apk = call(record.getDownloadUrl(), null)) {
+            assertEquals(record.getAppInfo().getPackageSize(), apk.body().bytes().length);
+        }
     }
 }
