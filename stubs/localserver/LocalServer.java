@@ -111,7 +111,8 @@ public class LocalServer {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
         String path = exchange.getRequestURI().getPath();
         int status = 200;
-        String type = "application/json; charset=utf-8";
+        String json = "application/json; charset=utf-8";
+        String type = json;
         byte[] body;
         try {
             JsonObject params = params(exchange);
@@ -145,11 +146,13 @@ public class LocalServer {
             }
             if (reply == null) {
                 status = 404;
+                type = json;
                 reply = envelope("404", "no such endpoint: " + host + path, null);
             }
             body = reply instanceof byte[] ? (byte[]) reply : String.valueOf(reply).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = e instanceof java.nio.file.NoSuchFileException ? 404 : 400;
+            type = json;
             body = envelope(BAD_REQUEST, String.valueOf(e), null).toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
