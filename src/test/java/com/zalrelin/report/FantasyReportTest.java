@@ -10,10 +10,12 @@ import android.util.Base64;
 import com.sun.net.httpserver.HttpServer;
 import com.zalrelin.exceptions.ResponseErrorException;
 import com.zalrelin.report.data.PersistentLoader;
+import com.zalrelin.report.data.persistent.PersistentIdentity;
 import com.zalrelin.utils.SignUtil;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -21,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +32,30 @@ import org.robolectric.annotation.Config;
 
 /**
  * A tracked event is packed, signed and posted to a collector on this machine; a refused post
- * keeps the events for the next flush, and the super properties outlive the process.
+ * keeps the events for the next flush, the first event of a day starts the count again, and the
+ * stores outlive the process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FantasyReportTest {
 
+    /** Another test may have started the report already: start this one afresh. */
+    @Before
+    public void forgetEarlierStart() throws Exception {
+        for (Class<?> owner : new Class<?>[]{FantasyReport.class, AnalyticsMessages.class, TrackTaskManager.class}) {
+            for (String name : new String[]{"sInstance", "instance"}) {
+                try {
+                    Field field = owner.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+            }
+        }
+    }
+
     @Test
+    @SuppressWarnings("unchecked")
     public void eventReachesCollectorAfterRefusalAndStoresSurviveRestart() throws Exception {
         LinkedBlockingQueue<String[]> posts = new LinkedBlockingQueue<>();
         String[] answer = {"{\"errCode\":\"100001\",\"msg\":\"busy\"}"};
@@ -61,6 +81,9 @@ public class FantasyReportTest {
             options.setRequestParams(new JSONObject().put("channel", "test"));
             LinkedBlockingQueue<Throwable> errors = new LinkedBlockingQueue<>();
             options.setReportExceptionCallback(errors::add);
+            PersistentLoader.initLoader(app);
+            ((PersistentIdentity<JSONObject>) PersistentLoader.loadPersistent("last_day_data")).commit(
+                    new JSONObject().put("total", 7).put("update_time", System.currentTimeMillis() - 86_400_000L));
             FantasyReport.init(app, options);
             FantasyReport report = FantasyReport.sharedInstance();
             report.registerSuperProperties(new JSONObject().put("platform_type", "Android"));
@@ -82,6 +105,7 @@ public class FantasyReportTest {
             JSONObject event = events.getJSONObject(0);
             assertEquals("open_book", event.getString("event"));
             assertEquals(1, event.getInt("track_num"));
+            assertEquals(7, event.getInt("last_day_total"));
             JSONObject properties = event.getJSONObject("properties");
             assertEquals("Moon", properties.getString("book"));
             assertEquals("Android", properties.getString("platform_type"));
