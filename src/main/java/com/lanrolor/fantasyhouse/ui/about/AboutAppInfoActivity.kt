@@ -59,7 +59,7 @@ class AboutAppInfoActivity : BaseActivity<ActivityAboutAppInfoBinding>() {
                 dayDuration = 0f
             }
             list.add(
-                "\n" + "免广截止时间：" + AdFreeManager.offlineDeadline + "\n" +
+                "\n" + "免广截止时间：" + AdFreeManager.getOfflineDeadline() + "\n" +
                         "免广剩余时间：" + decimalFormat.format(dayDuration) + "分钟"
             )
             handler.sendEmptyMessage(0)
