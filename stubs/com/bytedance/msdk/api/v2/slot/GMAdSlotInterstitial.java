@@ -1,0 +1,10 @@
+// Stand-in for the GroMore mediation SDK (not served): an ad slot.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotInterstitial extends GMAdSlot {
+    public static class Builder extends GMAdSlot.Builder<Builder> {
+        public GMAdSlotInterstitial build() {
+            return fill(new GMAdSlotInterstitial());
+        }
+    }
+}

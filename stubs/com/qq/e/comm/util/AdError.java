@@ -1,0 +1,25 @@
+// Stand-in for the GDT ad SDK (not served): an ad error.
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    /** The stand-in's answer for a space it cannot serve. */
+    public static AdError noFill() {
+        return new AdError(5004, "no fill");
+    }
+}
