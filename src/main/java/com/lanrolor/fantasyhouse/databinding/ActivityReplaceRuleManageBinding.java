@@ -31,7 +31,8 @@ public final class ActivityReplaceRuleManageBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityReplaceRuleManageBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull TitleBar titleBar, @NonNull ViewPager viewPager) {
+  private ActivityReplaceRuleManageBinding(@NonNull LinearLayout rootView,
+      @NonNull TabLayout tabLayout, @NonNull TitleBar titleBar, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.titleBar = titleBar;
@@ -81,7 +82,8 @@ public final class ActivityReplaceRuleManageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReplaceRuleManageBinding((LinearLayout) rootView, tabLayout, titleBar, viewPager);
+      return new ActivityReplaceRuleManageBinding((LinearLayout) rootView, tabLayout, titleBar,
+          viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,8 @@ public final class DialogSsReadSettingBinding implements ViewBinding {
   @NonNull
   public final RadioGroup rgKeepLight;
 
-  private DialogSsReadSettingBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup rgFlipPage, @NonNull RadioGroup rgKeepLight) {
+  private DialogSsReadSettingBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup rgFlipPage,
+      @NonNull RadioGroup rgKeepLight) {
     this.rootView = rootView;
     this.rgFlipPage = rgFlipPage;
     this.rgKeepLight = rgKeepLight;

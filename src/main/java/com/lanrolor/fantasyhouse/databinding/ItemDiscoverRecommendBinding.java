@@ -33,7 +33,9 @@ public final class ItemDiscoverRecommendBinding implements ViewBinding {
   @NonNull
   public final TextView tvRank;
 
-  private ItemDiscoverRecommendBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivFavicon, @NonNull TextView tvCategory, @NonNull TextView tvName, @NonNull TextView tvRank) {
+  private ItemDiscoverRecommendBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivFavicon, @NonNull TextView tvCategory, @NonNull TextView tvName,
+      @NonNull TextView tvRank) {
     this.rootView = rootView;
     this.ivFavicon = ivFavicon;
     this.tvCategory = tvCategory;
@@ -90,7 +92,8 @@ public final class ItemDiscoverRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDiscoverRecommendBinding((ConstraintLayout) rootView, ivFavicon, tvCategory, tvName, tvRank);
+      return new ItemDiscoverRecommendBinding((ConstraintLayout) rootView, ivFavicon, tvCategory,
+          tvName, tvRank);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

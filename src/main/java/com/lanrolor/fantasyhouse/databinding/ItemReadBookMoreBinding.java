@@ -27,7 +27,8 @@ public final class ItemReadBookMoreBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private ItemReadBookMoreBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvName) {
+  private ItemReadBookMoreBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull TextView tvName) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvName = tvName;
