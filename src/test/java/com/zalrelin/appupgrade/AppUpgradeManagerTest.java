@@ -76,17 +76,25 @@ public class AppUpgradeManagerTest {
             answer(exchange, "{\"errCode\":\"000000\"}");
         });
         server.start();
-        Field instance = AppUpgradeManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        resetSingletons();
         app = RuntimeEnvironment.getApplication();
         AppUpgradeManager.init(app, new ConfigOptions().setServerDomain("http://127.0.0.1:" + server.getAddress().getPort())
                 .setChannel("test").setExceptionListener(errors::add));
     }
 
     @After
-    public void stopService() {
+    public void stopService() throws Exception {
         server.stop(0);
+        resetSingletons();
+    }
+
+    /** The manager and its preferences are process-wide: each test starts them on its own application. */
+    public static void resetSingletons() throws Exception {
+        for (Class<?> type : new Class<?>[] {AppUpgradeManager.class, UpgradeSharedPreferences.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     private static String record(int versionCode, int upgradeMode) {

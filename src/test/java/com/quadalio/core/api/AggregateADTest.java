@@ -43,8 +43,8 @@ import org.robolectric.annotation.Config;
 /**
  * The ad layer from AggregateAD.init (its own strategy download pointed at a closed port, so that
  * only the default asset fills the cache) with the app's default strategy asset, through the splash
- * controller, the real-time group and its layer to the third-ad lookup. No network adapter is in
- * the build yet, so every sequence fails to find its third ad.
+ * controller, the real-time group and its layer to the network adapters and the ad SDK stand-ins,
+ * which fill a space that has an id and give no fill to one without.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,6 +101,11 @@ public class AggregateADTest {
             public void onError(AdInfo adInfo, AdError adError) {
                 errors.add(new AdError(adError.code, adInfo.getSdkType() + "/" + adInfo.getAdId()));
             }
+
+            @Override
+            public void onReceived(AdInfo adInfo) {
+                errors.add(new AdError("received", adInfo.getSdkType() + "/" + adInfo.getAdId()));
+            }
         });
         assertEquals(expectedTip, controller.loadAd(new FrameLayout(activity)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,17 +125,19 @@ public class AggregateADTest {
     }
 
     @Test
-    public void splashErrorFallsThroughEveryNetworkBeforeReachingTheListener() throws Exception {
+    public void splashIsFilledByTheFirstNetworkOfTheSequence() throws Exception {
         init();
-        List<AdError> errors = loadSplash(1001, "");
-        assertEquals(1, errors.size());
-        assertEquals("3002", errors.get(0).code);
-        assertEquals("afun/fh-afun-1001", errors.get(0).msg);
+        List<AdError> results = loadSplash(1001, "");
+        assertEquals(1, results.size());
+        assertEquals("received", results.get(0).code);
     }
 
     @Test
-    public void errorOfTheFirstGroupHandsTheLoadToTheNextLayer() throws Exception {
+    public void noFillOfTheFirstGroupHandsTheLoadToTheNextLayer() throws Exception {
         init();
+        for (AdSequence existing : AggregateAD.getAdSequences()) {
+            if (existing.spaceId == 1001) existing.adId = "";
+        }
         GroupInfo second = new GroupInfo();
         second.spaceId = 1001;
         second.groupId = 1;
@@ -143,9 +150,9 @@ public class AggregateADTest {
         sequence.adId = "group-1";
         replaceCache(Collections.emptyList(), Collections.singletonList(second), Collections.singletonList(sequence));
         try {
-            List<AdError> errors = loadSplash(1001, "");
-            assertEquals(1, errors.size());
-            assertEquals("gdt/group-1", errors.get(0).msg);
+            List<AdError> results = loadSplash(1001, "");
+            assertEquals("received", results.get(results.size() - 1).code);
+            assertEquals("gdt/group-1", results.get(results.size() - 1).msg);
         } finally {
             restoreCache();
         }

@@ -191,6 +191,7 @@ public class FtServerRepliesTest {
     @Test
     public void upgradeCheckGetsTheRecordOverHttps() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.zalrelin.appupgrade.AppUpgradeManagerTest.resetSingletons();
         AppUpgradeManager.init(app, new ConfigOptions().setServerDomain("https://api.novel-reader.example")
                 .setAuthKey("").setChannel("test").setRequestParams(new HashMap<>()));
         AppUpgradeManager.getInstance().upgrade();
