@@ -2,6 +2,8 @@
 // the word "Ad", and the main-thread hand-off of their callbacks. No network.
 package adstandin;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -55,22 +57,32 @@ public final class PlainAd {
             close.setOnClickListener(v -> onClose.run());
             frame.addView(close, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
         }
-        if (onExposure != null) frame.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            private boolean exposed;
+        if (onExposure != null) onAttached(frame, onExposure);
+        return frame;
+    }
 
+    /** Runs once, when the view is first attached to a window. */
+    public static void onAttached(View view, Runnable r) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                if (!exposed) {
-                    exposed = true;
-                    onExposure.run();
-                }
+                view.removeOnAttachStateChangeListener(this);
+                r.run();
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
             }
         });
-        return frame;
+    }
+
+    /** Shows the ad in a dialog over the activity; its "×" or back closes it. */
+    public static Dialog dialog(Activity activity, Runnable onExposure, Runnable onClick, Runnable onClosed) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(view(activity, onExposure, onClick, dialog::dismiss));
+        dialog.setOnDismissListener(d -> onClosed.run());
+        dialog.show();
+        return dialog;
     }
 
     /** Puts the ad alone into the container. */

@@ -22,13 +22,10 @@ abstract class TTVideoAds {
 
     void play(Activity activity, Events events, Runnable onComplete) {
         boolean[] complete = {false};
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(PlainAd.view(activity, events::onAdShow, events::onAdVideoBarClick, () -> {
+        Dialog dialog = PlainAd.dialog(activity, events::onAdShow, events::onAdVideoBarClick, () -> {
             if (!complete[0]) events.onSkippedVideo();
-            dialog.dismiss();
-        }));
-        dialog.setOnDismissListener(d -> events.onAdClose());
-        dialog.show();
+            events.onAdClose();
+        });
         PlainAd.postDelayed(() -> {
             if (!dialog.isShowing()) return;
             complete[0] = true;

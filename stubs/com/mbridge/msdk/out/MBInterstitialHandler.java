@@ -2,7 +2,6 @@
 package com.mbridge.msdk.out;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.mbridge.msdk.MBridgeConstans;
 
@@ -38,10 +37,7 @@ public class MBInterstitialHandler {
             listener.onInterstitialShowFail(ids, "not loaded");
             return;
         }
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(PlainAd.view(activity, () -> listener.onInterstitialShowSuccess(ids),
-                () -> listener.onInterstitialAdClick(ids), dialog::dismiss));
-        dialog.setOnDismissListener(d -> listener.onInterstitialClosed(ids));
-        dialog.show();
+        PlainAd.dialog(activity, () -> listener.onInterstitialShowSuccess(ids), () -> listener.onInterstitialAdClick(ids),
+                () -> listener.onInterstitialClosed(ids));
     }
 }

@@ -45,17 +45,7 @@ public class FSADView extends FrameLayout {
     public void bindAdToView(View adView, List<View> clickViews, List<View> creativeViews, FrameLayout.LayoutParams logoParams, ImageView closeView) {
         for (View v : clickViews) v.setOnClickListener(x -> click());
         if (closeView != null) closeView.setOnClickListener(x -> close());
-        adView.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                adView.removeOnAttachStateChangeListener(this);
-                show();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        PlainAd.onAttached(adView, this::show);
     }
 
     public void bindMediaView(ViewGroup mediaView) {

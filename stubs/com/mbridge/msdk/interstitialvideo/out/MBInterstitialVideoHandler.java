@@ -46,10 +46,8 @@ public class MBInterstitialVideoHandler {
             return;
         }
         boolean[] complete = {false};
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(PlainAd.view(activity, () -> listener.onAdShow(ids), () -> listener.onVideoAdClicked(ids), dialog::dismiss));
-        dialog.setOnDismissListener(d -> listener.onAdClose(ids, new RewardInfo(complete[0])));
-        dialog.show();
+        Dialog dialog = PlainAd.dialog(activity, () -> listener.onAdShow(ids), () -> listener.onVideoAdClicked(ids),
+                () -> listener.onAdClose(ids, new RewardInfo(complete[0])));
         PlainAd.postDelayed(() -> {
             if (!dialog.isShowing()) return;
             complete[0] = true;

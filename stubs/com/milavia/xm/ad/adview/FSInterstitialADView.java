@@ -39,10 +39,7 @@ public class FSInterstitialADView extends FrameLayout {
     }
 
     public void showAD() {
-        Dialog shown = dialog = new Dialog(activity);
-        shown.setContentView(PlainAd.view(activity, listener::onADShow, () -> listener.onADClick(new FSADClickParams()), shown::dismiss));
-        shown.setOnDismissListener(d -> listener.onADClose());
-        shown.show();
+        dialog = PlainAd.dialog(activity, listener::onADShow, () -> listener.onADClick(new FSADClickParams()), listener::onADClose);
     }
 
     public void destroy() {

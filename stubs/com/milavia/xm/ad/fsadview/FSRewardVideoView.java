@@ -22,10 +22,7 @@ public class FSRewardVideoView extends FrameLayout {
     }
 
     public void showAD() {
-        Dialog shown = dialog = new Dialog(activity);
-        shown.setContentView(PlainAd.view(activity, listener::onADShow, () -> listener.onADClick(new FSADClickParams()), shown::dismiss));
-        shown.setOnDismissListener(d -> listener.onADClose());
-        shown.show();
+        Dialog shown = dialog = PlainAd.dialog(activity, listener::onADShow, () -> listener.onADClick(new FSADClickParams()), listener::onADClose);
         PlainAd.postDelayed(() -> {
             if (!shown.isShowing()) return;
             listener.onADVideoPlayComplete();

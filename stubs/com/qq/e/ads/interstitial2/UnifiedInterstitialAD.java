@@ -48,10 +48,7 @@ public class UnifiedInterstitialAD {
 
     public void show(Activity activity) {
         destroy();
-        Dialog shown = dialog = new Dialog(activity);
-        shown.setContentView(PlainAd.view(activity, listener::onADExposure, listener::onADClicked, shown::dismiss));
-        shown.setOnDismissListener(d -> listener.onADClosed());
-        shown.show();
+        dialog = PlainAd.dialog(activity, listener::onADExposure, listener::onADClicked, listener::onADClosed);
         listener.onADOpened();
     }
 

@@ -50,16 +50,8 @@ public class NativeUnifiedADData {
         for (View v : clickViews) v.setOnClickListener(view -> {
             if (listener != null) listener.onADClicked();
         });
-        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                container.removeOnAttachStateChangeListener(this);
-                if (listener != null) listener.onADExposed();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
+        PlainAd.onAttached(container, () -> {
+            if (listener != null) listener.onADExposed();
         });
     }
 

@@ -34,10 +34,7 @@ public class RewardVideoAD {
     }
 
     public void showAD(Activity activity) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(PlainAd.view(activity, listener::onADExpose, listener::onADClick, dialog::dismiss));
-        dialog.setOnDismissListener(d -> listener.onADClose());
-        dialog.show();
+        Dialog dialog = PlainAd.dialog(activity, listener::onADExpose, listener::onADClick, listener::onADClose);
         listener.onADShow();
         PlainAd.postDelayed(() -> {
             if (!dialog.isShowing()) return;

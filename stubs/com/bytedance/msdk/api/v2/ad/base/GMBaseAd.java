@@ -2,8 +2,6 @@
 package com.bytedance.msdk.api.v2.ad.base;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
 
 import adstandin.PlainAd;
 
@@ -31,15 +29,5 @@ public abstract class GMBaseAd {
 
     public void destroy() {
         ready = false;
-    }
-
-    /** Shows the plain ad in a dialog; its "×" or back closes it. */
-    protected static Dialog showDialog(Activity activity, Runnable onExposure, Runnable onClick, Runnable onClosed) {
-        Dialog dialog = new Dialog(activity);
-        View ad = PlainAd.view(activity, onExposure, onClick, dialog::dismiss);
-        dialog.setContentView(ad);
-        dialog.setOnDismissListener(d -> onClosed.run());
-        dialog.show();
-        return dialog;
     }
 }

@@ -14,7 +14,7 @@ public abstract class GMVideoAd extends GMBaseAd {
 
     protected void play(Activity activity, Runnable onShow, Runnable onClick, Runnable onSkipped, Runnable onComplete, Runnable onClosed) {
         boolean[] complete = {false};
-        Dialog dialog = showDialog(activity, onShow, onClick, () -> {
+        Dialog dialog = PlainAd.dialog(activity, onShow, onClick, () -> {
             if (!complete[0]) onSkipped.run();
             onClosed.run();
         });

@@ -32,7 +32,7 @@ public class GMInterstitialAd extends GMBaseAd {
     }
 
     public void showAd(Activity activity) {
-        showDialog(activity, listener::onInterstitialShow, listener::onInterstitialAdClick, listener::onInterstitialClosed);
+        PlainAd.dialog(activity, listener::onInterstitialShow, listener::onInterstitialAdClick, listener::onInterstitialClosed);
         listener.onAdOpened();
     }
 }

@@ -79,16 +79,8 @@ public class GMNativeAd {
                 if (listener != null) listener.onAdClick();
             });
         }
-        adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                adView.removeOnAttachStateChangeListener(this);
-                if (listener != null) listener.onAdShow();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
+        PlainAd.onAttached(adView, () -> {
+            if (listener != null) listener.onAdShow();
         });
     }
 

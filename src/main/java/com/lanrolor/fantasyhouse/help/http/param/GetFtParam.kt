@@ -16,7 +16,7 @@ class GetFtParam(url: String?) : NoBodyParam(url, Method.GET) {
     override fun getQueryParam(): MutableList<KeyValuePair> {
         val queryParam = super.getQueryParam()
         // LinkedHashMap keeps the original key order; a repeated key keeps only its last value.
-        val map = LinkedHashMap<String, Any?>()
+        val map = LinkedHashMap<String, Any>()
         queryParam.forEach {
             map[it.key] = it.value
         }
