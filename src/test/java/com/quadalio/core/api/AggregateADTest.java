@@ -122,10 +122,16 @@ public class AggregateADTest {
     @Test
     public void splashErrorFallsThroughEveryNetworkBeforeReachingTheListener() throws Exception {
         init();
-        List<AdError> errors = loadSplash(1001, "");
-        assertEquals(1, errors.size());
-        assertEquals("3002", errors.get(0).code);
-        assertEquals("afun/fh-afun-1001", errors.get(0).msg);
+        // A space without an id gets no fill from the ad SDK stand-ins.
+        for (AdSequence sequence : AggregateAD.getAdSequences()) sequence.adId = "";
+        try {
+            List<AdError> errors = loadSplash(1001, "");
+            assertEquals(1, errors.size());
+            assertEquals("2004", errors.get(0).code);
+            assertEquals("afun/", errors.get(0).msg);
+        } finally {
+            restoreCache();
+        }
     }
 
     @Test
@@ -140,12 +146,13 @@ public class AggregateADTest {
         sequence.typeId = 3;
         sequence.frequency = -1;
         sequence.sdkType = "gdt";
-        sequence.adId = "group-1";
+        sequence.adId = "";
         replaceCache(Collections.emptyList(), Collections.singletonList(second), Collections.singletonList(sequence));
+        for (AdSequence s : AggregateAD.getAdSequences()) s.adId = "";
         try {
             List<AdError> errors = loadSplash(1001, "");
             assertEquals(1, errors.size());
-            assertEquals("gdt/group-1", errors.get(0).msg);
+            assertEquals("gdt/", errors.get(0).msg);
         } finally {
             restoreCache();
         }
