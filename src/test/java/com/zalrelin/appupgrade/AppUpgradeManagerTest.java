@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.allenliu.versionchecklib.v2.ui.VersionActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.zalrelin.appupgrade.ui.AwakenActivity;
 import com.zalrelin.appupgrade.ui.DownloadMsgDialog;
 
 import java.io.InputStream;
@@ -39,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The upgrade check against an upgrade service on this machine: a record no newer than the app
  * brings nothing, a newer one the version dialog, whose cancel is reported as behaviour 4; a
- * refused check reaches the exception listener; a forced upgrade's dialog can't be cancelled.
+ * refused check reaches the exception listener; a forced upgrade's dialog can't be cancelled; an
+ * installed other package is awakened instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -127,6 +130,30 @@ public class AppUpgradeManagerTest {
         assertNotNull(report);
         assertEquals(4, report.getInt("behavior"));
         assertEquals(210, report.getLong("updateConfigId"));
+    }
+
+    @Test
+    public void installedOtherPackageIsAwakenedAndReported() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        reply[0] = record(200, 1).replace("com.lanrolor.fantasyhouse", "com.example.other")
+                .replace("\"popupMode\"", "\"crossPackageAwakenType\":2,\"crossPackageTitle\":\"Open\",\"popupMode\"");
+        AppUpgradeManager.getInstance().upgrade();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(checks.poll(10, TimeUnit.SECONDS));
+        JSONObject report = null;
+        for (int i = 0; i < 100 && report == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            report = reports.poll(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(3, report.getInt("behavior"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AwakenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.example.other", started.getStringExtra("package_name"));
+        assertFalse(started.getBooleanExtra("cancelable", true));
+        AwakenActivity awaken = Robolectric.buildActivity(AwakenActivity.class, started).setup().get();
+        assertEquals("Open", ((TextView) awaken.findViewById(R.id.app_upgrade_title)).getText().toString());
     }
 
     @Test
