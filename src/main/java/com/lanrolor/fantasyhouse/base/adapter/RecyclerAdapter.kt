@@ -2,18 +2,10 @@ package com.lanrolor.fantasyhouse.base.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-/**
- * Listeners are registered once per holder when it is created; convert binds an item to it.
- */
-abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(val context: Context) :
-    RecyclerView.Adapter<ItemViewHolder>() {
-
-    val inflater: LayoutInflater = LayoutInflater.from(context)
+abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(context: Context) :
+    BindingAdapter<ITEM, VB>(context) {
 
     private val itemList = arrayListOf<ITEM>()
 
@@ -32,10 +24,7 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(val context: Context) :
         notifyItemInserted(itemList.lastIndex)
     }
 
-    /**
-     * Null for a position outside the list, such as NO_POSITION.
-     */
-    fun getItem(position: Int): ITEM? = itemList.getOrNull(position)
+    final override fun getItem(position: Int): ITEM? = itemList.getOrNull(position)
 
     fun getItemByLayoutPosition(position: Int): ITEM? = getItem(position)
 
@@ -46,27 +35,4 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(val context: Context) :
     final override fun getItemViewType(position: Int): Int {
         return getItem(position)?.let { getItemViewType(it, position) } ?: 0
     }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val holder = ItemViewHolder(getViewBinding(parent, viewType))
-        registerListener(holder, holder.binding as VB)
-        return holder
-    }
-
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
-        getItem(position)?.let {
-            convert(holder, holder.binding as VB, it, payloads)
-        }
-    }
-
-    abstract fun getViewBinding(parent: ViewGroup, viewType: Int): VB
-
-    abstract fun convert(holder: ItemViewHolder, binding: VB, item: ITEM, payloads: MutableList<Any>)
-
-    abstract fun registerListener(holder: ItemViewHolder, binding: VB)
 }
