@@ -90,7 +90,7 @@ class App : MultiDexApplication(), IIdentifierListener {
         createNotificationChannels()
         applyDayNight()
         LiveEventBus.config()
-            .supportBroadcast(this)
+            .setContext(this)
             .lifecycleObserverAlwaysActive(true)
             .autoClear(false)
 

@@ -3,12 +3,14 @@ package com.jalvabex.baselib.utils;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** The native library loads as App.onCreate loads it, and gives no auth key. */
+/** App.onCreate loads the native library, which gives no auth key. */
+@RunWith(RobolectricTestRunner.class)
 public class JNIUtilsTest {
     @Test
     public void nativeAuthKeyIsEmpty() {
-        System.loadLibrary("native-lib");
         assertEquals("", new JNIUtils().getAuthKey(null));
     }
 }

@@ -120,7 +120,7 @@ abstract class BaseReadEndInterstitialAdController : Application.ActivityLifecyc
             val controller = manager.getController(currentActivity)
             // When ad-free, an ad already showing on this activity is released and the skip is
             // reported instead of loading.
-            if (controller?.isShowing() == true) {
+            if (controller?.isShowing == true) {
                 controller.releaseShowingAdGoods()
             }
             UMengEventHelper.onInsertLoadFailed("阅读结束插屏", "免广告")

@@ -66,7 +66,7 @@ class SmClearJsUpdater(context: Context) : BaseUpdater(context) {
                 .connectTimeout(3000)
                 .readTimeout(6000)
                 .execute()
-            val string = rlt.body()?.string() ?: ""
+            val string = rlt.body?.string() ?: ""
             // 非空
             if (string.isEmpty()) return false
             // 非空格

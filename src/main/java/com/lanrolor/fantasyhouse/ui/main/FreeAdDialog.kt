@@ -57,7 +57,7 @@ class FreeAdDialog : AkkBaseDialogFragment(), IRewardVideoAdListener {
             // While a load is in flight, further taps are ignored; onError, onClickClose, onFinish
             // and onReceived clear loadingVideo.
             if (loadingVideo || ActivityUtils.assertActivityDestroyed(activity)) return@setOnClickListener
-            rewardVideoAd = AggregateRewardVideoAd(activity, clickedView.context.resources.getInteger(R.integer.space_id_wake_up_reward_video), this)
+            rewardVideoAd = AggregateRewardVideoAd(activity!!, clickedView.context.resources.getInteger(R.integer.space_id_wake_up_reward_video), this)
             rewardVideoAd?.load()
             loadingVideo = true
             toast("正在加载视频")

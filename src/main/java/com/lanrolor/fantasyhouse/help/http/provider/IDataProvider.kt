@@ -5,8 +5,8 @@ import com.lanrolor.fantasyhouse.data.entities.Book
 import com.lanrolor.fantasyhouse.help.http.provider.mapping.RuleVersion
 
 interface IDataProvider  {
-    suspend fun getShieldAreaList(): ShieldingAreaCityResult
-    suspend fun getSourceUrlList(): List<RuleVersion>
+    suspend fun getShieldAreaList(): ShieldingAreaCityResult?
+    suspend fun getSourceUrlList(): List<RuleVersion>?
     suspend fun getAdConfig(): String
     suspend fun getBookId(bookName: String, author: String): String
     suspend fun getOnlineBookshelf(): List<Book>?

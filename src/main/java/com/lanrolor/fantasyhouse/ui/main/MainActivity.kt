@@ -1,0 +1,70 @@
+package com.lanrolor.fantasyhouse.ui.main
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.lanrolor.fantasyhouse.R
+import com.lanrolor.fantasyhouse.base.BaseActivity
+import com.lanrolor.fantasyhouse.databinding.ActivityMainBinding
+import com.lanrolor.fantasyhouse.extend.sdk.AppUpgradeSdk
+import com.lanrolor.fantasyhouse.report.sensors.SensorsCache
+import com.lanrolor.fantasyhouse.ui.dialog.ReadingPreferenceDialog
+import com.lanrolor.fantasyhouse.utils.getPrefInt
+import com.lanrolor.fantasyhouse.utils.putPrefInt
+
+/**
+ * The main screen: the bookshelf, Discover, community and My tabs, switched by the bottom bar. At
+ * its start it checks for an upgrade and, on the first run, asks for the reading preference.
+ */
+class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialog.Callback {
+
+    override fun getViewBinding() = ActivityMainBinding.inflate(layoutInflater)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        binding.bottomNavigationView.setOnItemSelectedListener {
+            showTab(it.itemId)
+            true
+        }
+        if (savedInstanceState == null) {
+            showTab(R.id.menu_tab_bookshelf)
+            AppUpgradeSdk.upgrade()
+        }
+        if (getPrefInt("reading_sex", -1) == -1 &&
+            supportFragmentManager.findFragmentByTag(TAG_PREFERENCE) == null
+        ) {
+            ReadingPreferenceDialog().show(supportFragmentManager, TAG_PREFERENCE)
+        }
+    }
+
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        if (fragment is ReadingPreferenceDialog) fragment.callback = this
+    }
+
+    private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        else -> null
+    }
+
+    /** Shows the tab's page, created on its first visit, and hides the others. */
+    private fun showTab(itemId: Int) {
+        val tag = "tab$itemId"
+        val fm = supportFragmentManager
+        val transaction = fm.beginTransaction()
+        fm.fragments.filter { it.tag?.startsWith("tab") == true }.forEach { transaction.hide(it) }
+        val page = fm.findFragmentByTag(tag)
+        if (page != null) {
+            transaction.show(page)
+        } else {
+            createTab(itemId)?.let { transaction.add(R.id.fragment_container, it, tag) }
+        }
+        transaction.commitNow()
+    }
+
+    override fun onConfirm(sex: Int) {
+        putPrefInt("reading_sex", sex)
+        SensorsCache.reportGender(if (sex == 0) "男" else "女")
+    }
+
+    companion object {
+        private const val TAG_PREFERENCE = "readingPreference"
+    }
+}

@@ -1,0 +1,84 @@
+package com.lanrolor.fantasyhouse
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lanrolor.fantasyhouse.ui.main.MainActivity
+import com.lanrolor.fantasyhouse.ui.welcome.WelcomeActivity
+import com.lanrolor.fantasyhouse.utils.AdFreeManager
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The program's start as Android runs it: the manifest's App, then the launcher activity, which hands
+ * over to MainActivity; prints what the main screen shows and leaves target/main-screen.png.
+ * The README's start command runs this class.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProgramStartTest {
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(File("stubs/localserver/data"), File("target/localserver"))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Starts the launcher activity and returns the MainActivity it hands over to. */
+    private fun launch(): MainActivity {
+        val launcher = App.INSTANCE.packageManager.getLaunchIntentForPackage(App.INSTANCE.packageName)!!
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        val next = shadowOf(welcome.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun startsThroughTheSplashAdIntoTheMainScreen() {
+        val main = launch()
+        val menu = main.binding.bottomNavigationView.menu
+        val tabs = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        println("Main screen tabs: $tabs")
+        println("First tab shows: ${texts(main.binding.fragmentContainer)}")
+        assertEquals(listOf("书架", "发现", "书单", "我的"), tabs)
+        val root = main.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream("target/main-screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun goesStraightToTheMainScreenWhileAdsArePaused() {
+        AdFreeManager.addOfflineAdFreeDuration(60 * 60_000L)
+        launch()
+    }
+}
