@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.sdk.FileUtils2;
+import io.files.FileUtils2;
 import logging.ErrorReporter;
 
 import com.funshion.toolkits.android.tksdk.common.crypto.CryptoUtils;
@@ -91,7 +91,7 @@ public final class HostMap {
         }
 
         try {
-            byte[] dataBytes = FileUtils2.readFile(file.getAbsolutePath());
+            byte[] dataBytes = FileUtils2.readFileBytes(file.getAbsolutePath());
             // 获取3DES解密对象，将字节数组解密成明文
             byte[] bytes = CryptoUtils.getCipher(CryptoUtils.Algorithm.DES_EDE3).decrypt(dataBytes);
             String json = new String(bytes);
@@ -275,7 +275,7 @@ public final class HostMap {
             // 使用3DES加密，返回密文
             byte[] plainBytes = CryptoUtils.getCipher(CryptoUtils.Algorithm.DES_EDE3).encrypt(bytes);
             // 写入到文件里面去
-            FileUtils2.writeFile(plainBytes, getFile(context).getAbsolutePath());
+            FileUtils2.writeBytes(plainBytes, getFile(context).getAbsolutePath());
             return result;
         } catch (Exception e) {
             ErrorReporter.report(e);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.funshion.toolkits.android.tksdk.net.http.HttpClient.ContentEncoding;
 import com.funshion.toolkits.android.tksdk.net.http.HttpClient.HttpMethod;
 
-import app.sdk.IoUtils;
+import io.files.StreamUtils;
 import logging.ErrorReporter;
 
 import java.io.IOException;
@@ -125,7 +125,7 @@ public final class HttpRequest {
             out.flush();
             return this;
         } finally {
-            IoUtils.closeQuietly(out);
+            StreamUtils.closeQuietly(out);
         }
     }
 
@@ -160,6 +160,6 @@ public final class HttpRequest {
         if (errStream == null) {
             return new byte[0];
         }
-        return IoUtils.readBytesClosing(errStream);
+        return StreamUtils.readBytesClosing(errStream);
     }
 }

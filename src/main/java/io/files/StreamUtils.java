@@ -72,4 +72,14 @@ public final class StreamUtils {
             StreamUtils.closeQuietly(baos);
         }
     }
+
+    /** Buffers the whole stream in memory and closes it. */
+    @NonNull
+    public static byte[] readBytesClosing(@NonNull InputStream is) throws IOException {
+        try {
+            return readBytes(is);
+        } finally {
+            closeQuietly(is);
+        }
+    }
 }

@@ -22,6 +22,7 @@ public abstract class GMAdSlot {
         public B setAllowShowCloseBtn(boolean allow) { return (B) this; }
         public B setSplashPreLoad(boolean preload) { return (B) this; }
         public B setSplashButtonType(int type) { return (B) this; }
+        public B setGMAdSlotGDTOption(com.bytedance.msdk.api.v2.GMAdSlotGDTOption option) { return (B) this; }
 
         <S extends GMAdSlot> S fill(S slot) {
             slot.adCount = values[0];

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.sdk.HttpRequest;
 import app.sdk.HttpResponse;
-import app.sdk.IoUtils;
+import io.files.StreamUtils;
 
 public class HttpClient {
     public enum ContentEncoding { None, GZIP }
@@ -20,7 +20,7 @@ public class HttpClient {
         try {
             HttpResponse<InputStream> response = request.getResponse(contentEncoding);
             if (!response.isSuccessful()) return HttpResponse.of(url, response.statusCode, new byte[0]);
-            return HttpResponse.of(url, response.statusCode, IoUtils.readBytesClosing(response.getBody()));
+            return HttpResponse.of(url, response.statusCode, StreamUtils.readBytesClosing(response.getBody()));
         } finally {
             request.httpConnection.disconnect();
         }
