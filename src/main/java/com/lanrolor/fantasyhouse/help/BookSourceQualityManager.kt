@@ -167,7 +167,7 @@ object BookSourceQualityManager {
                 request
                     .readTimeout(REQUEST_TIMEOUT_MS)
                     .execute()
-                    .code()
+                    .code
             val end = System.currentTimeMillis()
             // A 0 ms result is rejected by the check below.
             requestElapsedTime = (end - start).toInt()

@@ -11,4 +11,8 @@ object IntentDataHelp {
         bigData[key] = data
         return key
     }
+
+    /** Hands the object over once: a second read of the key gives null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getData(key: String?): T? = key?.let { bigData.remove(it) as? T }
 }
