@@ -185,7 +185,7 @@ object BookSourceQualityManager {
                 available,
                 requestElapsedTime,
                 quality,
-                timestamp
+                timestamp.toLong()
             )
             if (createOrUpdate(hostQualityDO)) {
                 //****************注意：这里全部存成host键********************************

@@ -31,26 +31,29 @@ class AutoSourceManager {
             for (source in App.db.bookSourceDao.allEnabled) {
                 ensureActive()
                 val webBook = WebBook(source)
-                val found = runCatching { webBook.searchBookAwait(name) }.getOrElse {
-                    failList.add(ChangeError(name, source.bookSourceUrl, ChangeError.SEARCH_BOOK_REQUEST_FAILED, it.toString()))
+                val found = try {
+                    webBook.searchBookAwait(name)
+                        .firstOrNull { it.name == name && (author.isBlank() || it.author.isBlank() || it.author == author) }
+                } catch (e: Exception) {
+                    failList.add(ChangeError(name, source.bookSourceUrl, ChangeError.SEARCH_BOOK_REQUEST_FAILED, e.toString()))
                     continue
-                }.firstOrNull { it.name == name && (author.isBlank() || it.author.isBlank() || it.author == author) }
+                }
                 if (found == null) {
                     failList.add(ChangeError(name, source.bookSourceUrl, ChangeError.SEARCH_BOOK_TRANS_FAILED, "not found"))
                     continue
                 }
-                val chapters = runCatching {
-                    val book = webBook.getBookInfoAwait(found.toBook())
-                    book to webBook.getChapterListAwait(book)
-                }.getOrElse {
-                    failList.add(ChangeError(found.bookUrl, source.bookSourceUrl, ChangeError.CHAPTER_REQUEST_FAILED, it.toString()))
+                val book = found.toBook()
+                val chapters = try {
+                    webBook.getChapterListAwait(webBook.getBookInfoAwait(book))
+                } catch (e: Exception) {
+                    failList.add(ChangeError(found.bookUrl, source.bookSourceUrl, ChangeError.CHAPTER_REQUEST_FAILED, e.toString()))
                     continue
                 }
-                if (chapters.second.isEmpty()) {
+                if (chapters.isEmpty()) {
                     failList.add(ChangeError(found.bookUrl, source.bookSourceUrl, ChangeError.CHAPTER_TRANS_FAILED, "no chapters"))
                     continue
                 }
-                withContext(Dispatchers.Main) { success(chapters.first, chapters.second, source.bookSourceName, failList) }
+                withContext(Dispatchers.Main) { success(book, chapters, source.bookSourceName, failList) }
                 return@async
             }
             withContext(Dispatchers.Main) { fail("$name: no source has it", failList) }
