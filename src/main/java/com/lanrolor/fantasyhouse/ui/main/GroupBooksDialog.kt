@@ -17,7 +17,7 @@ import com.lanrolor.fantasyhouse.databinding.DialogGroupBooksBinding
 import com.lanrolor.fantasyhouse.help.IntentDataHelp
 import com.lanrolor.fantasyhouse.help.http.provider.NetDataProvider
 import com.lanrolor.fantasyhouse.ui.book.read.ReadBookActivity
-import com.lanrolor.fantasyhouse.ui.book.search.SearchActivity
+import com.lanrolor.fantasyhouse.ui.book.search.SearchInputActivity
 import com.lanrolor.fantasyhouse.ui.main.adapter.SSBaseBookshelfAdapter
 import com.lanrolor.fantasyhouse.ui.main.adapter.SSBookshelfGridAdapter
 import com.lanrolor.fantasyhouse.ui.main.adapter.SSBookshelfListAdapter
@@ -224,7 +224,7 @@ class GroupBooksDialog : AkkBaseBottomDialog(), com.lanrolor.fantasyhouse.ui.mai
     override fun addMore() {
         AnkoInternals.internalStartActivity(
             requireActivity(),
-            SearchActivity::class.java,
+            SearchInputActivity::class.java,
             emptyArray<Pair<String, Any?>>()
         )
     }

@@ -9,7 +9,7 @@ import com.lanrolor.fantasyhouse.base.BaseFragment
 import com.lanrolor.fantasyhouse.data.entities.ShowBookGroup
 import com.lanrolor.fantasyhouse.databinding.FragmentBookGroupsBinding
 import com.lanrolor.fantasyhouse.help.coroutine.Coroutine
-import com.lanrolor.fantasyhouse.ui.main.bookshelf.GroupBooksDialog
+import com.lanrolor.fantasyhouse.ui.main.GroupBooksDialog
 import com.lanrolor.fantasyhouse.utils.observeEvent
 import com.lanrolor.fantasyhouse.utils.viewbindingdelegate.viewBindingFragment
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class BookGroupsFragment :
     override fun open(group: ShowBookGroup?) {
         // A null group is ignored.
         group?.let {
-            GroupBooksDialog.show(childFragmentManager, group.group.groupId, group.group.groupName)
+            GroupBooksDialog.show(childFragmentManager, group.group.groupId, name = group.group.groupName)
         }
     }
 }

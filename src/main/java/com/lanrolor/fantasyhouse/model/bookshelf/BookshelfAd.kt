@@ -1,0 +1,6 @@
+package com.lanrolor.fantasyhouse.model.bookshelf
+
+/**
+ * An ad tile among the shelf's items; the bookshelf adapters give it its own view type.
+ */
+class BookshelfAd
