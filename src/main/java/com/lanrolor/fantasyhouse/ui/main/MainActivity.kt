@@ -10,10 +10,11 @@ import com.lanrolor.fantasyhouse.report.sensors.SensorsCache
 import com.lanrolor.fantasyhouse.ui.dialog.ReadingPreferenceDialog
 import com.lanrolor.fantasyhouse.utils.getPrefInt
 import com.lanrolor.fantasyhouse.utils.putPrefInt
+import com.lanrolor.fantasyhouse.utils.SourceUpdater
 
 /**
  * The main screen: the bookshelf, Discover, community and My tabs, switched by the bottom bar. At
- * its start it checks for an upgrade and, on the first run, asks for the reading preference.
+ * its start it updates the book sources, checks for an upgrade and, on the first run, asks for the reading preference.
  */
 class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialog.Callback {
 
@@ -26,6 +27,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialo
         }
         if (savedInstanceState == null) {
             showTab(R.id.menu_tab_bookshelf)
+            SourceUpdater.updateDefaultSource(this)
             AppUpgradeSdk.upgrade()
         }
         if (getPrefInt("reading_sex", -1) == -1 &&
