@@ -1,6 +1,6 @@
 package com.lanrolor.fantasyhouse
 
-import android.content.Intent
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,6 +13,7 @@ import com.lanrolor.fantasyhouse.utils.AdFreeManager
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,12 +46,25 @@ class ProgramStartTest {
         fun stopServer() = server.stop()
     }
 
+    /** Idles the main thread while other threads work, until the check holds or ten seconds pass. */
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
     /** Starts the launcher activity and returns the MainActivity it hands over to. */
-    private fun launch(): MainActivity {
+    private fun launch(adShown: Boolean): MainActivity {
         val launcher = App.INSTANCE.packageManager.getLaunchIntentForPackage(App.INSTANCE.packageName)!!
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
-        val next = shadowOf(welcome.get()).nextStartedActivity
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get()
+        val started = shadowOf(welcome)
+        waitUntil { welcome.binding.adFrame.childCount > 0 || started.peekNextStartedActivity() != null }
+        assertEquals(adShown, welcome.binding.adFrame.childCount > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        waitUntil { started.peekNextStartedActivity() != null }
+        val next = started.nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
     }
@@ -64,9 +78,11 @@ class ProgramStartTest {
 
     @Test
     fun startsThroughTheSplashAdIntoTheMainScreen() {
-        val main = launch()
+        val main = launch(adShown = true)
+        val notifications = main.getSystemService(NotificationManager::class.java)!!
+        assertNotNull(notifications.getNotificationChannel("channel_download"))
         val menu = main.binding.bottomNavigationView.menu
-        val tabs = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        val tabs = (0 until menu.size()).map { menu.getItem(it).title!!.toString() }
         println("Main screen tabs: $tabs")
         println("First tab shows: ${texts(main.binding.fragmentContainer)}")
         assertEquals(listOf("书架", "发现", "书单", "我的"), tabs)
@@ -79,6 +95,6 @@ class ProgramStartTest {
     @Test
     fun goesStraightToTheMainScreenWhileAdsArePaused() {
         AdFreeManager.addOfflineAdFreeDuration(60 * 60_000L)
-        launch()
+        launch(adShown = false)
     }
 }
