@@ -5,23 +5,17 @@ import com.lanrolor.fantasyhouse.data.entities.BookSource
 import com.lanrolor.fantasyhouse.data.entities.ContentRule
 import com.lanrolor.fantasyhouse.data.entities.SearchRule
 import com.lanrolor.fantasyhouse.help.storage.OldRule
-import com.sun.net.httpserver.HttpServer
 import java.io.IOException
-import java.net.InetSocketAddress
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 
 /** Book sources read a small site served on this machine: an HTML one and a JSON one. */
 class WebBookTest {
 
     companion object {
-        private lateinit var server: HttpServer
-        lateinit var site: String
-
         val pages = mapOf(
             "/search" to """<ul class="result">
                 <li><a class="name" href="/book/1/">Moon Tale</a><span class="author">Ann Lee</span><p class="intro">Short.</p></li>
@@ -36,26 +30,14 @@ class WebBookTest {
             "/api/c/2" to """{"text": "Second chapter."}"""
         )
 
-        @BeforeClass
-        @JvmStatic
-        fun serve() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            server.createContext("/") { exchange ->
-                val query = exchange.requestURI.query ?: ""
-                val page = pages[exchange.requestURI.path]?.let {
-                    if (exchange.requestURI.path.endsWith("search") && !query.contains("Moon")) "<ul></ul>" else it
-                }
-                val body = (page ?: "not here").toByteArray()
-                exchange.sendResponseHeaders(if (page == null) 404 else 200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            server.start()
-            site = "http://127.0.0.1:${server.address.port}"
+        private val server = TestSite { path, query ->
+            pages[path]?.let { if (path.endsWith("search") && !query.contains("Moon")) "<ul></ul>" else it }
         }
+        val site = server.url
 
         @AfterClass
         @JvmStatic
-        fun stop() = server.stop(0)
+        fun stop() = server.stop()
 
         /** The HTML site's source, in the old flat form that OldRule converts. */
         fun htmlSource() = OldRule.jsonToBookSource("""{"bookSourceUrl": "$site", "bookSourceName": "Test site",

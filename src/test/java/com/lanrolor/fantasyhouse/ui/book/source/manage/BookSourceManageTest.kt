@@ -15,12 +15,10 @@ import com.lanrolor.fantasyhouse.databinding.ItemBookSourceBinding
 import com.lanrolor.fantasyhouse.ui.association.ImportBookSourceActivity
 import com.lanrolor.fantasyhouse.ui.widget.dialog.TextInputDialog
 import com.lanrolor.fantasyhouse.utils.ACache
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.lanrolor.fantasyhouse.model.webBook.TestSite
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,27 +31,15 @@ import org.robolectric.shadows.ShadowToast
 class BookSourceManageTest {
 
     companion object {
-        private lateinit var server: HttpServer
-        lateinit var site: String
-
-        @BeforeClass
-        @JvmStatic
-        fun serve() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            server.createContext("/") { exchange ->
-                val body = (if (exchange.requestURI.path == "/sources.json")
-                    """[{"bookSourceUrl": "https://web.example", "bookSourceName": "Web source", "weight": 1}]"""
-                else "<html>no sources</html>").toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { it.write(body) }
-            }
-            server.start()
-            site = "http://127.0.0.1:${server.address.port}"
+        private val server = TestSite { path, _ ->
+            if (path == "/sources.json") """[{"bookSourceUrl": "https://web.example", "bookSourceName": "Web source", "weight": 1}]"""
+            else "<html>no sources</html>"
         }
+        val site = server.url
 
         @AfterClass
         @JvmStatic
-        fun stop() = server.stop(0)
+        fun stop() = server.stop()
     }
 
     private fun idleUntil(done: () -> Boolean) {
