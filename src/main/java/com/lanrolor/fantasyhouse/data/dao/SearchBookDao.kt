@@ -1,6 +1,8 @@
 package com.lanrolor.fantasyhouse.data.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.lanrolor.fantasyhouse.data.entities.SearchBook
 
@@ -15,6 +17,9 @@ interface SearchBookDao {
      */
     @Query("SELECT * FROM searchBooks WHERE name = :name AND author = :author")
     fun getChangeSourceSearch(name: String, author: String): List<SearchBook>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg searchBook: SearchBook)
 
     @Query("DELETE FROM searchBooks WHERE time < :time")
     fun clearExpired(time: Long)

@@ -2,6 +2,8 @@ package com.lanrolor.fantasyhouse.data.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.lanrolor.fantasyhouse.data.entities.SearchKeyword
 
@@ -16,4 +18,10 @@ interface SearchKeywordDao {
 
     @Query("DELETE FROM search_keywords")
     fun deleteAll()
+
+    @Query("SELECT * FROM search_keywords WHERE word = :word")
+    fun get(word: String): SearchKeyword?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg keyword: SearchKeyword)
 }

@@ -74,15 +74,7 @@ class SearchInputActivity : BaseActivity<ActivitySearchInputBinding>(), HistoryK
                 icons,
                 checkedItem
             ).confirm {
-                // Advances the stored engine by one and wraps 4 back to 1. Any unknown stored
-                // value becomes 1.
-                AppConfig.aboutSearchEngine = when (AppConfig.aboutSearchEngine) {
-                    1 -> 2
-                    2 -> 3
-                    3 -> 4
-                    4 -> 1
-                    else -> 1
-                }
+                AppConfig.aboutSearchEngine = it + 1
                 refreshSearchEngineIcon()
             }
         }

@@ -67,15 +67,7 @@ class SearchResultActivity :BaseActivity<ActivitySearchResultBinding>(){
                     else -> 0
                 })
                 .confirm {
-                    // Advances the stored search engine to the next one in order
-                    AppConfig.aboutSearchEngine =
-                        when (AppConfig.aboutSearchEngine) {
-                            0 -> 1
-                            1 -> 2
-                            2 -> 3
-                            3 -> 4
-                            else -> 1
-                        }
+                    AppConfig.aboutSearchEngine = it + 1
                     // Updates the icon, then re-posts the current text so "searchQuery" listeners
                     // search again with the new engine.
                     refreshSearchEngineIcon()
@@ -102,7 +94,7 @@ class SearchResultActivity :BaseActivity<ActivitySearchResultBinding>(){
 
     fun postQuery() {
         // The text is posted even when empty.
-        LiveEventBus.get("searchQuery").post(binding.appBar.etSearch.text.toString())
+        LiveEventBus.get<String>("searchQuery").post(binding.appBar.etSearch.text.toString())
     }
 
     fun refreshSearchEngineIcon() {

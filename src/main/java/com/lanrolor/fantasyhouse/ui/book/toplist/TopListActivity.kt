@@ -110,7 +110,7 @@ class TopListActivity : VMBaseActivity<ActivityToplistBinding, TopListTagViewMod
                 adapter.setData(ArrayList(it))
                 adapter.notifyDataSetChanged()
 
-                val tags = mutableListOf<String>()
+                val tags = mutableListOf<CharSequence>()
                 it.forEach {
                     tags.add(it.title)
                 }
