@@ -5,5 +5,6 @@ import android.content.Context
 object UpdateManagerWrapper {
 
     fun launcher(context: Context) {
+        UpdateManager.launch(listOf(QidianClearJsUpdater(context)))
     }
 }

@@ -29,7 +29,9 @@ open class BrowserWebViewClient(activity: Activity?) : WebViewClient(),
      * Set to true whenever a page starts loading. Reset to false each time a URL load is offered
      * for interception.
      */
-    var isPageOfficialEnd = false
+    private var isPageOfficialEnd = false
+
+    fun isPageOfficialEnd() = isPageOfficialEnd
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         isPageOfficialEnd = true

@@ -1,0 +1,3 @@
+(function () {
+    document.querySelectorAll('[class*="download"]').forEach(function (e) { e.style.display = 'none'; });
+})();
