@@ -6,6 +6,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.Gson
+import com.lanrolor.fantasyhouse.App
 
 @Entity(tableName = "books", indices = [Index(value = ["name", "author"])])
 data class Book(
@@ -30,6 +31,11 @@ data class Book(
 
     val isLocalBook: Boolean
         get() = origin == "loc_book"
+
+    /** Takes the book off the shelf. */
+    fun delete() {
+        App.db.bookDao.delete(this)
+    }
 
     override fun describeContents() = 0
 

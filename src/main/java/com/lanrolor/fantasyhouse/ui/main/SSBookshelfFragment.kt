@@ -179,7 +179,7 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
         putPrefBoolean("grid_mode", isGrid)
         // Posting this event makes the observer in bindObserves call upSort, which swaps adapter
         // and layout manager.
-        LiveEventBus.get("change_bookshelf_sort_mode").post(true)
+        LiveEventBus.get<Boolean>("change_bookshelf_sort_mode").post(true)
         updateStyleText(isGrid)
     }
 
@@ -339,7 +339,7 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
                 selectBooks.forEach {
                     App.db.bookDao.delete(it)
                 }
-                LiveEventBus.get("editBook").post(2)
+                LiveEventBus.get<Int>("editBook").post(2)
                 upBookshelf()
                 // Local rows are already deleted at this point; the remote delete runs in
                 // GlobalScope, so it is not cancelled with the fragment.
@@ -474,7 +474,7 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
             groupBookSelectedMap.clear()
         }
         // Edit-mode changes are broadcast to other observers of this event.
-        LiveEventBus.get("bookshelf_edit_mode").post(isEdit)
+        LiveEventBus.get<Boolean>("bookshelf_edit_mode").post(isEdit)
     }
 
     override fun refresh() {

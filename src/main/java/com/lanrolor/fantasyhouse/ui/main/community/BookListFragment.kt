@@ -60,7 +60,7 @@ class BookListFragment : BaseFragment(R.layout.fragment_community_book_list) {
                     adapter.notifyItemRangeChanged(0, adapter.itemCount)
                     // The pages received the tag id in their arguments at creation, so a later
                     // default is sent to them as an event.
-                    LiveEventBus.get("key_tag_id").post(adapter.selectedTagId)
+                    LiveEventBus.get<Int>("key_tag_id").post(adapter.selectedTagId)
                 }
             }
         }
