@@ -167,7 +167,7 @@ object BookSourceQualityManager {
                 request
                     .readTimeout(REQUEST_TIMEOUT_MS)
                     .execute()
-                    .code()
+                    .code
             val end = System.currentTimeMillis()
             // A 0 ms result is rejected by the check below.
             requestElapsedTime = (end - start).toInt()
@@ -185,7 +185,7 @@ object BookSourceQualityManager {
                 available,
                 requestElapsedTime,
                 quality,
-                timestamp
+                timestamp.toLong()
             )
             if (createOrUpdate(hostQualityDO)) {
                 //****************注意：这里全部存成host键********************************
