@@ -13,6 +13,7 @@ import com.lanrolor.fantasyhouse.data.dao.BookSourceDao
 import com.lanrolor.fantasyhouse.data.dao.BookSourceQualityDao
 import com.lanrolor.fantasyhouse.data.dao.CacheDao
 import com.lanrolor.fantasyhouse.data.dao.ReadRecordDao
+import com.lanrolor.fantasyhouse.data.dao.ReplaceRuleDao
 import com.lanrolor.fantasyhouse.data.dao.SearchBookDao
 import com.lanrolor.fantasyhouse.data.dao.SearchKeywordDao
 import com.lanrolor.fantasyhouse.data.dao.WebBookmarkDao
@@ -23,6 +24,7 @@ import com.lanrolor.fantasyhouse.data.entities.BookSource
 import com.lanrolor.fantasyhouse.data.entities.BookSourceQuality
 import com.lanrolor.fantasyhouse.data.entities.Cache
 import com.lanrolor.fantasyhouse.data.entities.ReadRecord
+import com.lanrolor.fantasyhouse.data.entities.ReplaceRule
 import com.lanrolor.fantasyhouse.data.entities.SearchBook
 import com.lanrolor.fantasyhouse.data.entities.SearchKeyword
 import com.lanrolor.fantasyhouse.data.entities.WebBookmark
@@ -30,8 +32,8 @@ import com.lanrolor.fantasyhouse.data.entities.WebBookmark
 @Database(
     entities = [Book::class, BookGroup::class, BookSource::class, BookChapter::class,
         SearchBook::class, SearchKeyword::class, WebBookmark::class, Cache::class,
-        ReadRecord::class, BookSourceQuality::class],
-    version = 1,
+        ReadRecord::class, BookSourceQuality::class, ReplaceRule::class],
+    version = 2,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
@@ -46,6 +48,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val readRecordDao: ReadRecordDao
     abstract val webBookmarkDao: WebBookmarkDao
     abstract val bookSourceQualityDao: BookSourceQualityDao
+    abstract val replaceRuleDao: ReplaceRuleDao
 
     companion object {
         private const val DATABASE_NAME = "fantasyhouse.db"

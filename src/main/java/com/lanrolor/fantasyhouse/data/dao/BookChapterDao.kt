@@ -12,6 +12,9 @@ interface BookChapterDao {
     @Query("SELECT COUNT(*) FROM chapters WHERE bookUrl = :bookUrl")
     fun getChapterCount(bookUrl: String): Int
 
+    @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl AND `index` BETWEEN :start AND :end ORDER BY `index`")
+    fun getChapterList(bookUrl: String, start: Int, end: Int): List<BookChapter>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookChapter: BookChapter)
 }

@@ -8,6 +8,7 @@ import com.lanrolor.fantasyhouse.databinding.ActivityMainBinding
 import com.lanrolor.fantasyhouse.extend.sdk.AppUpgradeSdk
 import com.lanrolor.fantasyhouse.report.sensors.SensorsCache
 import com.lanrolor.fantasyhouse.ui.dialog.ReadingPreferenceDialog
+import com.lanrolor.fantasyhouse.ui.main.my.MyFragment
 import com.lanrolor.fantasyhouse.utils.getPrefInt
 import com.lanrolor.fantasyhouse.utils.putPrefInt
 
@@ -41,6 +42,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialo
     }
 
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        R.id.menu_tab_my -> MyFragment()
         else -> null
     }
 
