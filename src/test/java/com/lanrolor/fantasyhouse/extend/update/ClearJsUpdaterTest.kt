@@ -1,5 +1,6 @@
 package com.lanrolor.fantasyhouse.extend.update
 
+import com.lanrolor.fantasyhouse.ui.main.discover.ThirdWebsiteViewModel
 import com.lanrolor.fantasyhouse.utils.getPrefLong
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -43,17 +44,21 @@ class ClearJsUpdaterTest {
     private fun serverRule(name: String) = File("stubs/localserver/data/rules/$name").readText()
 
     @Test
-    fun newerSmRuleIsDownloadedOnceAndAnEqualVersionIsNot() {
+    fun newerSmRuleIsDownloadedOnceAndAnEqualVersionIsNotAndDiscoverUsesIt() {
         val stored = SmClearJsUpdater.getStorageFile(app)
         UpdateManager.launch(listOf(SmClearJsUpdater(app)))
         awaitUpdates()
         assertEquals(serverRule("sm_top_list.js"), stored.readText())
         assertEquals(2L, app.getPrefLong("sm_clear_js_version"))
+        assertEquals(serverRule("sm_top_list.js"), ThirdWebsiteViewModel(app).getJs(app))
 
         stored.writeText("kept")
         UpdateManager.launch(listOf(SmClearJsUpdater(app)))
         awaitUpdates()
         assertEquals("kept", stored.readText())
+        stored.writeText(" ")
+        val asset = app.assets.open("web/sm_top_list.js").reader().readText()
+        assertEquals(asset, ThirdWebsiteViewModel(app).getJs(app))
     }
 
     @Test
