@@ -45,6 +45,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialo
     }
 
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
+        R.id.menu_tab_bookshelf -> SSBookshelfFragment()
         R.id.menu_tab_community -> CommunityFragment()
         R.id.menu_tab_my -> MyFragment()
         else -> null
