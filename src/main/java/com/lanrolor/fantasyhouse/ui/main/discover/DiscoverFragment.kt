@@ -23,7 +23,7 @@ class DiscoverFragment : BaseFragment(R.layout.fragment_discover) {
     private val binding by viewBinding(FragmentDiscoverBinding::bind)
     private lateinit var adapter: DiscoverPagerAdapter
     private fun recreateActivities() {
-        LiveEventBus.get("RECREATE").post("")
+        LiveEventBus.get<String>("RECREATE").post("")
     }
 
     /**
