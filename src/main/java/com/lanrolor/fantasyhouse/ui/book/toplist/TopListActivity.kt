@@ -109,6 +109,7 @@ class TopListActivity : VMBaseActivity<ActivityToplistBinding, TopListTagViewMod
             }.collect {
                 adapter.setData(ArrayList(it))
                 adapter.notifyDataSetChanged()
+                binding.vpTopList.setCurrentItem(0, false)
 
                 val tags = mutableListOf<CharSequence>()
                 it.forEach {

@@ -17,6 +17,7 @@ import com.lanrolor.fantasyhouse.data.entities.TocRule
 import com.lanrolor.fantasyhouse.constant.SearchEngine
 import com.lanrolor.fantasyhouse.help.AppConfig
 import com.lanrolor.fantasyhouse.ui.book.info.BookInfoActivity
+import com.lanrolor.fantasyhouse.ui.book.read.ReadBookActivity
 import com.lanrolor.fantasyhouse.ui.widget.dialog.SSListSelectDialog
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -162,6 +163,11 @@ class SearchTest {
         waitFor { activity.binding.tvLasted.text == "第二章" }
         assertEquals("星河剑影的简介", activity.binding.tvIntro.findViewById<TextView>(R.id.tv_intro_text).text)
         assertEquals(2, activity.binding.rvBookSources.adapter!!.itemCount)
+        activity.binding.tvRead.performClick()
+        lateinit var read: Intent
+        waitFor { shadowOf(activity).nextStartedActivity?.also { read = it } != null }
+        assertEquals(ReadBookActivity::class.java.name, read.component?.className)
+        assertEquals(true, App.db.bookDao.getBook(read.getStringExtra("bookUrl")!!)?.hide)
         activity.binding.tvShelf.performClick()
         waitFor { App.db.bookDao.getBook("星河剑影", "青石")?.hide == false }
     }

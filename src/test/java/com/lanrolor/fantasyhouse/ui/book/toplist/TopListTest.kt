@@ -59,6 +59,8 @@ class TopListTest {
             .setup().get()
         waitFor { activity.adapter.itemCount == 3 }
         assertEquals(listOf("玄幻", "武侠", "历史"), (1..3).map { activity.adapter.getItemData(it).title })
+        // The pager shows the first tag: position 1, after the loop's copy of the last one.
+        assertEquals(1, activity.binding.vpTopList.currentItem)
 
         val page = activity.supportFragmentManager.fragments.filterIsInstance<TopListFragment>()
             .first { it.arguments?.getString("id") == "101" }
