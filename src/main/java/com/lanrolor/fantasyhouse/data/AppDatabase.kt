@@ -11,6 +11,7 @@ import com.lanrolor.fantasyhouse.data.dao.BookDao
 import com.lanrolor.fantasyhouse.data.dao.BookGroupDao
 import com.lanrolor.fantasyhouse.data.dao.BookSourceDao
 import com.lanrolor.fantasyhouse.data.dao.BookSourceQualityDao
+import com.lanrolor.fantasyhouse.data.dao.BookmarkDao
 import com.lanrolor.fantasyhouse.data.dao.CacheDao
 import com.lanrolor.fantasyhouse.data.dao.ReadRecordDao
 import com.lanrolor.fantasyhouse.data.dao.SearchBookDao
@@ -21,6 +22,7 @@ import com.lanrolor.fantasyhouse.data.entities.BookChapter
 import com.lanrolor.fantasyhouse.data.entities.BookGroup
 import com.lanrolor.fantasyhouse.data.entities.BookSource
 import com.lanrolor.fantasyhouse.data.entities.BookSourceQuality
+import com.lanrolor.fantasyhouse.data.entities.Bookmark
 import com.lanrolor.fantasyhouse.data.entities.Cache
 import com.lanrolor.fantasyhouse.data.entities.ReadRecord
 import com.lanrolor.fantasyhouse.data.entities.SearchBook
@@ -30,7 +32,7 @@ import com.lanrolor.fantasyhouse.data.entities.WebBookmark
 @Database(
     entities = [Book::class, BookGroup::class, BookSource::class, BookChapter::class,
         SearchBook::class, SearchKeyword::class, WebBookmark::class, Cache::class,
-        ReadRecord::class, BookSourceQuality::class],
+        ReadRecord::class, BookSourceQuality::class, Bookmark::class],
     version = 1,
     exportSchema = false
 )
@@ -46,6 +48,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val readRecordDao: ReadRecordDao
     abstract val webBookmarkDao: WebBookmarkDao
     abstract val bookSourceQualityDao: BookSourceQualityDao
+    abstract val bookmarkDao: BookmarkDao
 
     companion object {
         private const val DATABASE_NAME = "fantasyhouse.db"

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 
 fun Fragment.getPrefBoolean(key: String, defValue: Boolean = false) = requireContext().getPrefBoolean(key, defValue)
 
@@ -28,4 +27,4 @@ inline fun <reified T : Activity> Fragment.startActivity(vararg params: Pair<Str
     startActivity(Intent(requireContext(), T::class.java).putExtras(bundleOf(*params)))
 
 /** The view model that this fragment shares with the other fragments of its activity. */
-fun <T : ViewModel> Fragment.getViewModelOfActivity(clazz: Class<T>) = ViewModelProvider(requireActivity()).get(clazz)
+fun <T : ViewModel> Fragment.getViewModelOfActivity(clazz: Class<T>) = getViewModel(requireActivity(), clazz)

@@ -12,6 +12,12 @@ interface BookChapterDao {
     @Query("SELECT COUNT(*) FROM chapters WHERE bookUrl = :bookUrl")
     fun getChapterCount(bookUrl: String): Int
 
+    @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl ORDER BY `index`")
+    fun getChapterList(bookUrl: String): List<BookChapter>
+
+    @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl AND `index` = :index")
+    fun getChapter(bookUrl: String, index: Int): BookChapter?
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookChapter: BookChapter)
 }

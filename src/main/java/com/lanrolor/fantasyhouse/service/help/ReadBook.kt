@@ -1,19 +1,113 @@
 package com.lanrolor.fantasyhouse.service.help
 
 import com.lanrolor.fantasyhouse.App
+import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.data.entities.Book
+import com.lanrolor.fantasyhouse.data.entities.BookChapter
+import com.lanrolor.fantasyhouse.data.entities.ReadRecord
+import com.lanrolor.fantasyhouse.help.coroutine.Coroutine
+import com.lanrolor.fantasyhouse.model.webBook.WebBook
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 /**
- * The book open in the reader and whether it is on the shelf.
+ * The book being read: its place (chapter and offset in it), the current chapter's text, loaded
+ * through WebBook, and the reading time kept in readRecord.
  */
-object ReadBook {
+object ReadBook : CoroutineScope by MainScope() {
+
+    interface CallBack {
+        fun upContent()
+    }
+
     var book: Book? = null
     var inBookshelf = false
+    var chapterSize = 0
+    var durChapterIndex = 0
+    var durChapterPos = 0
+    var curChapter: BookChapter? = null
+    var content: String? = null
+    var callBack: CallBack? = null
+    private var readStartTime = System.currentTimeMillis()
 
-    /** Stores the reading position and time of the open book; only shelf books are kept. */
+    fun resetData(book: Book) {
+        this.book = book
+        durChapterIndex = book.durChapterIndex
+        durChapterPos = book.durChapterPos
+        chapterSize = App.db.bookChapterDao.getChapterCount(book.bookUrl)
+        readStartTime = System.currentTimeMillis()
+    }
+
+    /** Fetches the book's chapters from its source, stores them and loads the current chapter. */
+    fun loadChapterList() {
+        val book = book ?: return
+        val source = App.db.bookSourceDao.getBookSource(book.origin) ?: return
+        WebBook(source).getChapterList(book, this).onSuccess { chapters ->
+            if (chapters.isNullOrEmpty()) return@onSuccess
+            App.db.bookChapterDao.insert(*chapters.toTypedArray())
+            chapterSize = chapters.size
+            book.totalChapterNum = chapterSize
+            loadContent()
+        }
+    }
+
+    /** Loads the current chapter's text; the callback hears when it, or the error text, is there. */
+    fun loadContent() {
+        val book = book ?: return
+        content = null
+        val chapter = App.db.bookChapterDao.getChapter(book.bookUrl, durChapterIndex) ?: return
+        curChapter = chapter
+        val source = App.db.bookSourceDao.getBookSource(book.origin)
+            ?: return contentLoaded(chapter, App.INSTANCE.getString(R.string.load_content_error, book.origin))
+        WebBook(source).getContent(book, chapter, this).onSuccess {
+            contentLoaded(chapter, it)
+        }.onError {
+            contentLoaded(chapter, App.INSTANCE.getString(R.string.load_content_error, it.localizedMessage))
+        }
+    }
+
+    private fun contentLoaded(chapter: BookChapter, text: String) {
+        if (chapter.index != durChapterIndex || chapter.bookUrl != book?.bookUrl) return
+        content = text
+        callBack?.upContent()
+    }
+
+    fun moveToNextChapter(): Boolean {
+        if (durChapterIndex >= chapterSize - 1) return false
+        skipToChapter(durChapterIndex + 1)
+        return true
+    }
+
+    /** The previous chapter opens at its last page. */
+    fun moveToPrevChapter(): Boolean {
+        if (durChapterIndex <= 0) return false
+        skipToChapter(durChapterIndex - 1, Int.MAX_VALUE)
+        return true
+    }
+
+    fun skipToChapter(index: Int, pos: Int = 0) {
+        durChapterIndex = index
+        durChapterPos = pos
+        loadContent()
+        saveRead()
+    }
+
+    /** Keeps the place in the book, in the database when the book is on the shelf, and the reading time. */
     fun saveRead() {
         val book = book ?: return
+        book.durChapterIndex = durChapterIndex
+        book.durChapterPos = durChapterPos
+        book.durChapterTitle = curChapter?.title
         book.durChapterTime = System.currentTimeMillis()
-        if (inBookshelf) App.db.bookDao.insert(book)
+        val readTime = book.durChapterTime - readStartTime
+        readStartTime = book.durChapterTime
+        Coroutine.async {
+            if (inBookshelf) {
+                book.hide = false
+                App.db.bookDao.insert(book)
+            }
+            val oldTime = App.db.readRecordDao.getReadTime(App.androidId, book.bookUrl) ?: 0L
+            App.db.readRecordDao.insert(ReadRecord(App.androidId, book.bookUrl, oldTime + readTime))
+        }
     }
 }

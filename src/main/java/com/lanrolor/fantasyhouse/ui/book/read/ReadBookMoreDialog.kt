@@ -151,12 +151,12 @@ class ReadBookMoreDialog : BaseDialogFragment() {
 			it?.let {
 				dismiss()
 				when (it.id) {
-					ID_ADD_BOOKMARK -> LiveEventBus.get("addBookmark").post(true)
-					ID_UPDATE_CHAPTER_LIST -> LiveEventBus.get("updateChapterList").post(true)
-					ID_DIABLE_BOOK_SOURCE -> LiveEventBus.get("disableBookSource")
+					ID_ADD_BOOKMARK -> LiveEventBus.get<Boolean>("addBookmark").post(true)
+					ID_UPDATE_CHAPTER_LIST -> LiveEventBus.get<Boolean>("updateChapterList").post(true)
+					ID_DIABLE_BOOK_SOURCE -> LiveEventBus.get<Boolean>("disableBookSource")
 						.post(true)
-					ID_REPLACE_PURIFY -> LiveEventBus.get("replacePurify").post(true)
-					ID_SEARCH_CONTENT -> LiveEventBus.get("searchBookContent").post(true)
+					ID_REPLACE_PURIFY -> LiveEventBus.get<Boolean>("replacePurify").post(true)
+					ID_SEARCH_CONTENT -> LiveEventBus.get<Boolean>("searchBookContent").post(true)
 					ID_ADD_BOOKSHELF -> {
 						// Adding to the shelf happens once. When ReadBook.inBookshelf is already
 						// true, the tap only dismisses the dialog.

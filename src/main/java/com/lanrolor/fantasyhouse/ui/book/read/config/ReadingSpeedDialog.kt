@@ -57,7 +57,7 @@ class ReadingSpeedDialog : ReadMenuDialogFragment() {
             ivClose.setOnClickListener {
                 dismiss()
             }
-            asbSpeed.setListener(object : ASeekBar.OnProgressChangeListener {
+            asbSpeed.listener = object : ASeekBar.OnProgressChangeListener {
                 // The rate is saved and applied only when the drag ends, so speech restarts once
                 // per adjustment rather than on every step.
                 override fun onStop(progress: Int) {
@@ -68,7 +68,7 @@ class ReadingSpeedDialog : ReadMenuDialogFragment() {
                 override fun onProgress(progress: Int) {}
 
                 override fun onStart(progress: Int) {}
-            })
+            }
         }
     }
 

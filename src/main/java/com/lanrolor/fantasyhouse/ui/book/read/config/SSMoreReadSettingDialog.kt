@@ -60,7 +60,7 @@ class SSMoreReadSettingDialog : ReadMenuDialogFragment() {
             // "animPage" is posted. The event's empty payload carries no value of its own.
             ReadBookConfig.pageAnim = curPageAnim
             context.putPrefInt("flipWay", ReadBookConfig.pageAnim)
-            LiveEventBus.get("animPage").post("")
+            LiveEventBus.get<String>("animPage").post("")
         }
         // The preference holds an integer as a decimal string and defaults to brightness_default
         // when unset.
@@ -93,7 +93,7 @@ class SSMoreReadSettingDialog : ReadMenuDialogFragment() {
             // Stored as a string to match how it is read above. The event is posted only after the
             // new value is written.
             context.putPrefString("keep_light", curKeepLight.toString())
-            LiveEventBus.get("keep_light").post(true)
+            LiveEventBus.get<Boolean>("keep_light").post(true)
         }
     }
 
