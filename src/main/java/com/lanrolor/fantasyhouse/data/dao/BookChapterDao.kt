@@ -15,6 +15,12 @@ interface BookChapterDao {
     @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl AND `index` BETWEEN :start AND :end ORDER BY `index`")
     fun getChapterList(bookUrl: String, start: Int, end: Int): List<BookChapter>
 
+    @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl ORDER BY `index`")
+    fun getChapterList(bookUrl: String): List<BookChapter>
+
+    @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl AND `index` = :index")
+    fun getChapter(bookUrl: String, index: Int): BookChapter?
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookChapter: BookChapter)
 }

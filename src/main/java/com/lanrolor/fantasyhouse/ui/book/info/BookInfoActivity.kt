@@ -57,6 +57,11 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
         tvRead1.setOnClickListener { readBook() }
         tvShelf.setOnClickListener { viewModel.changeBookshelf(tvShelf.isChecked) }
         tvShelf1.setOnClickListener { viewModel.changeBookshelf(tvShelf1.isChecked) }
+        tvLookAll.setOnClickListener {
+            viewModel.bookData.value?.let {
+                startActivity<BookInfoChapterListActivity>("bookUrl" to it.bookUrl)
+            }
+        }
     }
 
     private fun showBook(book: Book?) = binding.run {
