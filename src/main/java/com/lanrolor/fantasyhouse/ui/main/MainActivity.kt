@@ -9,6 +9,7 @@ import com.lanrolor.fantasyhouse.extend.sdk.AppUpgradeSdk
 import com.lanrolor.fantasyhouse.report.sensors.SensorsCache
 import com.lanrolor.fantasyhouse.ui.dialog.ReadingPreferenceDialog
 import com.lanrolor.fantasyhouse.ui.main.community.CommunityFragment
+import com.lanrolor.fantasyhouse.ui.main.discover.DiscoverFragment
 import com.lanrolor.fantasyhouse.ui.main.my.MyFragment
 import com.lanrolor.fantasyhouse.utils.getPrefInt
 import com.lanrolor.fantasyhouse.utils.putPrefInt
@@ -46,6 +47,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialo
 
     private fun createTab(itemId: Int): Fragment? = when (itemId) {
         R.id.menu_tab_bookshelf -> SSBookshelfFragment()
+        R.id.menu_tab_discover -> DiscoverFragment()
         R.id.menu_tab_community -> CommunityFragment()
         R.id.menu_tab_my -> MyFragment()
         else -> null
