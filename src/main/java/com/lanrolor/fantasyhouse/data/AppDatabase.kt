@@ -14,6 +14,7 @@ import com.lanrolor.fantasyhouse.data.dao.BookSourceQualityDao
 import com.lanrolor.fantasyhouse.data.dao.BookmarkDao
 import com.lanrolor.fantasyhouse.data.dao.CacheDao
 import com.lanrolor.fantasyhouse.data.dao.ReadRecordDao
+import com.lanrolor.fantasyhouse.data.dao.ReplaceRuleDao
 import com.lanrolor.fantasyhouse.data.dao.SearchBookDao
 import com.lanrolor.fantasyhouse.data.dao.SearchKeywordDao
 import com.lanrolor.fantasyhouse.data.dao.WebBookmarkDao
@@ -25,6 +26,7 @@ import com.lanrolor.fantasyhouse.data.entities.BookSourceQuality
 import com.lanrolor.fantasyhouse.data.entities.Bookmark
 import com.lanrolor.fantasyhouse.data.entities.Cache
 import com.lanrolor.fantasyhouse.data.entities.ReadRecord
+import com.lanrolor.fantasyhouse.data.entities.ReplaceRule
 import com.lanrolor.fantasyhouse.data.entities.SearchBook
 import com.lanrolor.fantasyhouse.data.entities.SearchKeyword
 import com.lanrolor.fantasyhouse.data.entities.WebBookmark
@@ -32,8 +34,8 @@ import com.lanrolor.fantasyhouse.data.entities.WebBookmark
 @Database(
     entities = [Book::class, BookGroup::class, BookSource::class, BookChapter::class,
         SearchBook::class, SearchKeyword::class, WebBookmark::class, Cache::class,
-        ReadRecord::class, BookSourceQuality::class, Bookmark::class],
-    version = 1,
+        ReadRecord::class, BookSourceQuality::class, ReplaceRule::class, Bookmark::class],
+    version = 2,
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
@@ -48,6 +50,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val readRecordDao: ReadRecordDao
     abstract val webBookmarkDao: WebBookmarkDao
     abstract val bookSourceQualityDao: BookSourceQualityDao
+    abstract val replaceRuleDao: ReplaceRuleDao
     abstract val bookmarkDao: BookmarkDao
 
     companion object {

@@ -18,6 +18,9 @@ interface BookChapterDao {
     @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl AND `index` = :index")
     fun getChapter(bookUrl: String, index: Int): BookChapter?
 
+    @Query("SELECT * FROM chapters WHERE bookUrl = :bookUrl AND `index` BETWEEN :start AND :end ORDER BY `index`")
+    fun getChapterList(bookUrl: String, start: Int, end: Int): List<BookChapter>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg bookChapter: BookChapter)
 }

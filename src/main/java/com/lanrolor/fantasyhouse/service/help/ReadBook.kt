@@ -5,6 +5,7 @@ import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.data.entities.Book
 import com.lanrolor.fantasyhouse.data.entities.BookChapter
 import com.lanrolor.fantasyhouse.data.entities.ReadRecord
+import com.lanrolor.fantasyhouse.help.BookHelp
 import com.lanrolor.fantasyhouse.help.coroutine.Coroutine
 import com.lanrolor.fantasyhouse.model.webBook.WebBook
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.MainScope
 
 /**
  * The book being read: its place (chapter and offset in it), the current chapter's text, loaded
- * through WebBook, and the reading time kept in readRecord.
+ * from BookHelp's cache or through WebBook, and the reading time kept in readRecord.
  */
 object ReadBook : CoroutineScope by MainScope() {
 
@@ -57,9 +58,11 @@ object ReadBook : CoroutineScope by MainScope() {
         content = null
         val chapter = App.db.bookChapterDao.getChapter(book.bookUrl, durChapterIndex) ?: return
         curChapter = chapter
+        BookHelp.getContent(book, chapter)?.let { return contentLoaded(chapter, it) }
         val source = App.db.bookSourceDao.getBookSource(book.origin)
             ?: return contentLoaded(chapter, App.INSTANCE.getString(R.string.load_content_error, book.origin))
         WebBook(source).getContent(book, chapter, this).onSuccess {
+            BookHelp.saveContent(book, chapter, it)
             contentLoaded(chapter, it)
         }.onError {
             contentLoaded(chapter, App.INSTANCE.getString(R.string.load_content_error, it.localizedMessage))
