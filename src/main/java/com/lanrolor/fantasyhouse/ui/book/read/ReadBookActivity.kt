@@ -72,6 +72,10 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadView.CallB
 
     private fun initMenu() = binding.readMenu.binding.run {
         titleBar.toolbar.title = ReadBook.book?.name
+        titleBar.toolbar.menu.add(R.string.more).setOnMenuItemClickListener {
+            ReadBook.book?.let { ReadBookMoreDialog.show(supportFragmentManager, it.bookUrl) }
+            true
+        }
         ivMenuChapters.setOnClickListener { openChapterList() }
         ivMenuNight.setOnClickListener {
             AppConfig.isNightTheme = !AppConfig.isNightTheme
@@ -80,7 +84,7 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadView.CallB
         ivMenuSettings.setOnClickListener { SSMoreReadSettingDialog().show(supportFragmentManager, "moreReadSetting") }
         fabTts.setOnClickListener { ReadAloudDialog().show(supportFragmentManager, "readAloud") }
         tvNextChapter.setOnClickListener { moveToNextChapter() }
-        tvPreviousChapter.setOnClickListener { ReadBook.moveToPrevChapter() }
+        tvPreviousChapter.setOnClickListener { moveToPrevChapter() }
         sbChapters.listener = object : ASeekBar.OnProgressChangeListener {
             override fun onStop(progress: Int) = ReadBook.skipToChapter(progress)
             override fun onProgress(progress: Int) {}
@@ -112,12 +116,15 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadView.CallB
         SensorsCache.reportBookContent()
     }
 
+    /** Loading shows first: a cached chapter is there at once. */
     override fun moveToNextChapter() {
-        if (ReadBook.moveToNextChapter()) showLoading()
+        showLoading()
+        if (!ReadBook.moveToNextChapter()) upContent()
     }
 
     override fun moveToPrevChapter() {
-        if (ReadBook.moveToPrevChapter()) showLoading()
+        showLoading()
+        if (!ReadBook.moveToPrevChapter()) upContent()
     }
 
     override fun clickCenter() {
