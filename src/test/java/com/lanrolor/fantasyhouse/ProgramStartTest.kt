@@ -86,11 +86,13 @@ class ProgramStartTest {
         println("Main screen tabs: $tabs")
         println("First tab shows: ${texts(main.binding.fragmentContainer)}")
         assertEquals(listOf("书架", "发现", "书单", "我的"), tabs)
-        for (i in 0 until menu.size()) {
+        val pages = (0 until menu.size()).map { i ->
             main.binding.bottomNavigationView.selectedItemId = menu.getItem(i).itemId
             shadowOf(Looper.getMainLooper()).idle()
-            println("Tab ${tabs[i]}: ${main.supportFragmentManager.findFragmentByTag("tab${menu.getItem(i).itemId}")?.javaClass?.simpleName}")
+            main.supportFragmentManager.findFragmentByTag("tab${menu.getItem(i).itemId}")?.javaClass?.simpleName
         }
+        println("Tab pages: $pages")
+        assertEquals(listOf("SSBookshelfFragment", "DiscoverFragment", "CommunityFragment", "MyFragment"), pages)
         main.binding.bottomNavigationView.selectedItemId = menu.getItem(0).itemId
         shadowOf(Looper.getMainLooper()).idle()
         val root = main.window.decorView
