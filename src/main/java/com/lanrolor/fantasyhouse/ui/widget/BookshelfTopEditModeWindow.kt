@@ -31,7 +31,7 @@ class BookshelfTopEditModeWindow(
         params.format = PixelFormat.RGBA_8888
         params.gravity = Gravity.TOP
         editView = View.inflate(activity, R.layout.view_bookshelf_top_edit, null)
-        editView.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        editView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
             // Hides the bar before notifying, so the callback sees it already dismissed.
             hide()
             callback.cancel()
