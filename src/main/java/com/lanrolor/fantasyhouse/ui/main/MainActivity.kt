@@ -45,12 +45,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialo
         if (fragment is ReadingPreferenceDialog) fragment.callback = this
     }
 
-    private fun createTab(itemId: Int): Fragment? = when (itemId) {
+    private fun createTab(itemId: Int): Fragment = when (itemId) {
         R.id.menu_tab_bookshelf -> SSBookshelfFragment()
         R.id.menu_tab_discover -> DiscoverFragment()
         R.id.menu_tab_community -> CommunityFragment()
-        R.id.menu_tab_my -> MyFragment()
-        else -> null
+        else -> MyFragment()
     }
 
     /** Shows the tab's page, created on its first visit, and hides the others. */
@@ -63,7 +62,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ReadingPreferenceDialo
         if (page != null) {
             transaction.show(page)
         } else {
-            createTab(itemId)?.let { transaction.add(R.id.fragment_container, it, tag) }
+            transaction.add(R.id.fragment_container, createTab(itemId), tag)
         }
         transaction.commitNow()
     }

@@ -7,6 +7,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.base.BaseFragment
 import com.lanrolor.fantasyhouse.databinding.FragmentCommunityBinding
+import com.lanrolor.fantasyhouse.ui.book.search.SearchInputActivity
+import com.lanrolor.fantasyhouse.utils.startActivity
 import com.lanrolor.fantasyhouse.utils.viewbindingdelegate.viewBindingFragment
 
 /**
@@ -25,5 +27,6 @@ class CommunityFragment : BaseFragment(R.layout.fragment_community) {
         TabLayoutMediator(binding.tlCommunity, binding.vpCommunity) { tab, position ->
             tab.setText(if (position == 0) R.string.book_lists else R.string.book_reviews)
         }.attach()
+        binding.tvSearch.setOnClickListener { startActivity<SearchInputActivity>() }
     }
 }

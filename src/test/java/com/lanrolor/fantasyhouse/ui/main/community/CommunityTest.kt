@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
+import com.lanrolor.fantasyhouse.ui.book.search.SearchInputActivity
 import com.lanrolor.fantasyhouse.ui.main.MainActivity
 import com.lanrolor.fantasyhouse.ui.main.community.data.BookList
 import com.lanrolor.fantasyhouse.ui.main.community.data.BookListInfo
@@ -116,8 +117,10 @@ class CommunityTest {
     }
 
     @Test
-    fun reviewsNewestFirstThenOneBooksReviews() {
+    fun searchEntryThenReviewsNewestFirstThenOneBooksReviews() {
         val community = community()
+        community.requireView().findViewById<View>(R.id.tv_search).performClick()
+        assertEquals(SearchInputActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         community.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_community).currentItem = 1
         val reviews = community.page<BookReviewFragment>().requireView().findViewById<RecyclerView>(R.id.rv_book_review)
         assertEquals(listOf(5, 4, 3, 2, 1), reviews.shown(5).map { (it as BookReview).commentid })
