@@ -86,5 +86,13 @@ class SdkStartTest {
         NetDataProvider.delBook(false, arrayOf(Book(name = "Moon", author = "Ann")))
         val shelf = JsonParser.parseString(stateText("shelves.json")).asJsonObject.getAsJsonArray(App.androidId)
         assertEquals(listOf("Sun"), shelf.map { it.asJsonObject["bookName"].asString })
+
+        File(state, "shelves.json").delete()
+        NetDataProvider.uploadBook(arrayOf(Book(bookUrl = "u7", name = "星河剑影", author = "青石", durChapterIndex = 3, durChapterTime = 5500, totalChapterNum = 10)))
+        val online = NetDataProvider.getOnlineBookshelf()!!.single()
+        assertEquals(listOf<Any>("u7", 3, 5L, 10), listOf(online.bookUrl, online.durChapterIndex, online.durChapterTime, online.totalChapterNum))
+        assertEquals("1", NetDataProvider.getBookId("星河剑影", "青石"))
+        assertEquals("", NetDataProvider.getBookId("无此书", "无人"))
+        assertTrue(NetDataProvider.getAdConfig().contains("\"positions\""))
     }
 }
