@@ -7,9 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lanrolor.fantasyhouse.ui.dialog.ReadingPreferenceDialog
 import com.lanrolor.fantasyhouse.ui.main.MainActivity
 import com.lanrolor.fantasyhouse.ui.welcome.WelcomeActivity
 import com.lanrolor.fantasyhouse.utils.AdFreeManager
+import com.lanrolor.fantasyhouse.utils.getPrefInt
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,6 +82,11 @@ class ProgramStartTest {
     @Test
     fun startsThroughTheSplashAdIntoTheMainScreen() {
         val main = launch(adShown = true)
+        val preference = main.supportFragmentManager.fragments.filterIsInstance<ReadingPreferenceDialog>().single()
+        preference.requireView().findViewById<View>(R.id.iv_woman).performClick()
+        assertEquals(1, main.getPrefInt("reading_sex"))
+        val gender = SensorsDataAPI.sharedInstance().events.last { it.getString("event") == "Gender" }
+        assertEquals("女", gender.getJSONObject("properties").getString("gender_type"))
         val notifications = main.getSystemService(NotificationManager::class.java)!!
         assertNotNull(notifications.getNotificationChannel("channel_download"))
         val menu = main.binding.bottomNavigationView.menu
