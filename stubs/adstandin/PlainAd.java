@@ -32,8 +32,8 @@ public final class PlainAd {
     }
 
     /**
-     * The ad: exposure once it is attached to a window, click on a tap, and close through its "×" when
-     * onClose is given. Each callback may be null.
+     * The ad: exposure once it is attached to a window (posted, as an SDK reports it after the load's own
+     * callbacks), click on a tap, and close through its "×" when onClose is given. Each callback may be null.
      */
     public static FrameLayout view(Context context, Runnable onExposure, Runnable onClick, Runnable onClose) {
         FrameLayout frame = new FrameLayout(context);
@@ -57,7 +57,7 @@ public final class PlainAd {
             close.setOnClickListener(v -> onClose.run());
             frame.addView(close, new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END));
         }
-        if (onExposure != null) onAttached(frame, onExposure);
+        if (onExposure != null) onAttached(frame, () -> post(onExposure));
         return frame;
     }
 

@@ -19,11 +19,15 @@ import com.lanrolor.fantasyhouse.help.AppConfig
 import com.lanrolor.fantasyhouse.ui.book.info.BookInfoActivity
 import com.lanrolor.fantasyhouse.ui.book.read.ReadBookActivity
 import com.lanrolor.fantasyhouse.ui.widget.dialog.SSListSelectDialog
+import com.lanrolor.fantasyhouse.utils.AdFreeManager
+import com.quadalio.core.api.group.GroupManager
 import com.sun.net.httpserver.HttpServer
+import com.umeng.analytics.MobclickAgent
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -123,6 +127,19 @@ class SearchTest {
         assertEquals(BookInfoActivity::class.java.name, info.component?.className)
         assertEquals("星河剑影", info.getStringExtra("name"))
         assertEquals("青石", info.getStringExtra("author"))
+    }
+
+    @Test
+    fun searchBannerShowsTheStandInsAdInItsContainerAndReportsItsExposure() {
+        // Earlier tests of this JVM may leave ad-free time and an open search screen holding the space's group.
+        AdFreeManager.cancelAdFree(false)
+        GroupManager.getInstance().removeExecuteLoader(App.INSTANCE.resources.getInteger(R.integer.space_id_search_banner))
+        val before = MobclickAgent.getEvents().size
+        val input = Robolectric.buildActivity(SearchInputActivity::class.java).setup().get()
+        val ads = ArrayList<View>()
+        waitFor { ads.apply { input.binding.adFrame.findViewsWithText(this, "Ad", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertTrue(ads.single().isShown)
+        assertEquals(1, MobclickAgent.getEvents().drop(before).count { it.id == "ad_banner_exposure" })
     }
 
     @Test
