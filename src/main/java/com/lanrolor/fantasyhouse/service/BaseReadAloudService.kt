@@ -7,6 +7,7 @@ import android.os.IBinder
 import android.os.Looper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lanrolor.fantasyhouse.constant.Status
+import com.lanrolor.fantasyhouse.service.help.ReadBook
 
 /**
  * Reads the text it is given aloud, paragraph by paragraph; ReadAloud sends it its commands.
@@ -64,11 +65,11 @@ abstract class BaseReadAloudService : Service() {
         if (!pause) play()
     }
 
-    /** Called by the engine when a paragraph is spoken: the next one follows, or the service ends. */
+    /** Called by the engine when a paragraph is spoken: the next one follows, then the next chapter, or the service ends. */
     protected fun playNext() {
         if (pause) return
         nowSpeak++
-        if (nowSpeak < contentList.size) play() else stopSelf()
+        if (nowSpeak < contentList.size) play() else if (!ReadBook.moveToNextChapter()) stopSelf()
     }
 
     private fun setTimer(minute: Int) {

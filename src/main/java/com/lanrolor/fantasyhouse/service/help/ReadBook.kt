@@ -8,6 +8,7 @@ import com.lanrolor.fantasyhouse.data.entities.ReadRecord
 import com.lanrolor.fantasyhouse.help.BookHelp
 import com.lanrolor.fantasyhouse.help.coroutine.Coroutine
 import com.lanrolor.fantasyhouse.model.webBook.WebBook
+import com.lanrolor.fantasyhouse.service.BaseReadAloudService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -73,6 +74,7 @@ object ReadBook : CoroutineScope by MainScope() {
         if (chapter.index != durChapterIndex || chapter.bookUrl != book?.bookUrl) return
         content = text
         callBack?.upContent()
+        if (BaseReadAloudService.isRun && !BaseReadAloudService.pause) ReadAloud.play(App.INSTANCE, text)
     }
 
     fun moveToNextChapter(): Boolean {

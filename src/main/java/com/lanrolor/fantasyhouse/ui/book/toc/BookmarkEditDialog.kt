@@ -41,6 +41,7 @@ class BookmarkEditDialog : BaseTitleConfirmDialog() {
 
     @SuppressLint("InflateParams")
     override fun onCreate(view: View, bundle: Bundle?) {
+        super.onCreate(view, bundle)
         setTitle(App.INSTANCE.resources.getString(R.string.edit_bookmark))
         // No parent here, since setContentView attaches the view.
         val contents = layoutInflater.inflate(R.layout.dialog_bookmark_edit, null, false)

@@ -46,8 +46,8 @@ class BookmarkFragment : VMBaseFragment<ChapterListViewModel>(R.layout.fragment_
 
     override fun onLongClick(view: View?, bookmark: Bookmark) {
         BookmarkEditDialog.show(childFragmentManager, bookmark.content).confirm = {
-            bookmark.content = it
-            App.db.bookmarkDao.update(bookmark)
+            // A copy: the shown list keeps the old text, so its diff sees the change.
+            App.db.bookmarkDao.update(bookmark.copy(content = it))
         }
     }
 }

@@ -7,10 +7,12 @@ import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.WindowManager
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.data.entities.Book
@@ -28,12 +30,12 @@ import com.lanrolor.fantasyhouse.ui.book.read.config.SSMoreReadSettingDialog
 import com.lanrolor.fantasyhouse.ui.widget.seekbar.ASeekBar
 import com.lanrolor.fantasyhouse.utils.getPrefInt
 import com.lanrolor.fantasyhouse.ui.book.info.BookInfoChapterListActivity
-import com.lanrolor.fantasyhouse.ui.book.toc.BookmarkAdapter
 import com.lanrolor.fantasyhouse.ui.book.toc.BookmarkFragment
 import com.lanrolor.fantasyhouse.ui.book.toc.ChapterListFragment
 import com.lanrolor.fantasyhouse.ui.book.toc.ChapterListActivity
-import com.jeremyliao.liveeventbus.LiveEventBus
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,16 +64,16 @@ class ReadBookActivityTest {
         private lateinit var server: HttpServer
         lateinit var site: String
         val chapterTwo = (1..80).joinToString("\n") { "Line $it of the second chapter." }
+        @Volatile var chapters = 4
 
         @BeforeClass
         @JvmStatic
         fun serve() {
             val pages = mapOf("/c1" to "Chapter one text.", "/c2" to chapterTwo, "/c3" to "Chapter three text.")
-            val toc = (1..4).joinToString("") { "<a href=\"/c$it\">Chapter $it</a>" }
             server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             server.createContext("/") { exchange ->
                 val text = pages[exchange.requestURI.path]
-                val body = (if (exchange.requestURI.path == "/book") toc else text?.lines()?.joinToString("") { "<p>$it</p>" }?.let { "<div id=\"content\">$it</div>" }
+                val body = (if (exchange.requestURI.path == "/book") (1..chapters).joinToString("") { "<a href=\"/c$it\">Chapter $it</a>" } else text?.lines()?.joinToString("") { "<p>$it</p>" }?.let { "<div id=\"content\">$it</div>" }
                     ?: "gone").toByteArray()
                 exchange.sendResponseHeaders(if (text == null && exchange.requestURI.path != "/book") 404 else 200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
@@ -98,6 +100,7 @@ class ReadBookActivityTest {
 
     @Before
     fun putBook() {
+        chapters = 4
         App.db.bookSourceDao.insert(
             BookSource(site, "Test site", ruleToc = TocRule("a", "@text", "@href"), ruleContent = ContentRule("#content p"))
         )
@@ -111,8 +114,16 @@ class ReadBookActivityTest {
         val intent = Intent(App.INSTANCE, ReadBookActivity::class.java)
             .putExtra("bookUrl", book.bookUrl).putExtra("key", IntentDataHelp.putData(book))
         extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
-        return Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
+        return reader(intent)
     }
+
+    private val readers = mutableListOf<ActivityController<ReadBookActivity>>()
+
+    /** Readers left open would still hear the menu's events. */
+    private fun reader(intent: Intent) = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().also { readers += it }
+
+    @After
+    fun closeReaders() = readers.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
     private fun ReadBookActivity.shown(): String = binding.readView.pageBinding.contentTextView.page.text
 
@@ -130,7 +141,11 @@ class ReadBookActivityTest {
         activity.binding.readMenu.binding.tvNextChapter.performClick()
         activity.awaitChapter("Chapter 3")
         assertEquals("Chapter three text.", activity.shown())
+        val events = SensorsDataAPI.sharedInstance().events.size
         controller.pause().stop().destroy()
+        assertTrue(SensorsDataAPI.sharedInstance().events.drop(events).any {
+            it.getString("event") == "ExitBookContent" && it.getJSONObject("properties").getInt("exit_chapter") == 2
+        })
         idleUntil { App.db.bookDao.getBook(book.bookUrl)?.durChapterIndex == 2 }
         assertTrue(App.db.readRecordDao.getReadTime(App.androidId, book.bookUrl) != null)
 
@@ -204,7 +219,7 @@ class ReadBookActivityTest {
     }
 
     @Test
-    fun readAloudSpeaksThePageAtTheChosenRateAndTheTimerStopsIt() {
+    fun readAloudSpeaksThePageAtTheChosenRateGoesOnToTheNextChapterAndTheTimerStopsIt() {
         val activity = open().get()
         activity.awaitChapter("Chapter 2")
         activity.binding.readMenu.binding.fabTts.performClick()
@@ -230,6 +245,13 @@ class ReadBookActivityTest {
         val params = tts.javaClass.getDeclaredField("mParams").apply { isAccessible = true }.get(tts) as Bundle
         assertEquals(130, params.getInt("rate"))
 
+        play.performClick()
+        deliver(service)
+        idleUntil { deliver(service); shadowOf(tts).lastSpokenText == "Chapter three text." }
+        assertEquals("Line 80 of the second chapter.", shadowOf(tts).spokenTextList.dropLast(1).last())
+        play.performClick()
+        deliver(service)
+
         activity.binding.readMenu.binding.fabTts.performClick()
         val again = activity.dialog<ReadAloudDialog>("readAloud")
         again.requireView().findViewById<View>(R.id.tv_timing).performClick()
@@ -253,6 +275,73 @@ class ReadBookActivityTest {
             val intent = shadowOf(App.INSTANCE).nextStartedService ?: return
             service.withIntent(intent).startCommand(0, 0)
         }
+    }
+
+    private fun ReadBookActivity.more(item: Int) {
+        binding.readMenu.binding.titleBar.toolbar.menu.run { performIdentifierAction(getItem(0).itemId, 0) }
+        val items = dialog<ReadBookMoreDialog>("readBookMoreDialog").requireView().findViewById<RecyclerView>(R.id.rv_items)
+        idleUntil { items.childCount == 3 }
+        items.getChildAt(item).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun bookmark(): List<Any> = App.db.query(
+        "SELECT chapterIndex, chapterPos, content FROM bookmarks WHERE bookUrl = ?", arrayOf(book.bookUrl)
+    ).use { if (it.moveToFirst()) listOf(it.getInt(0), it.getInt(1), it.getString(2)) else emptyList() }
+
+    @Test
+    fun bookmarkFromTheMoreMenuIsListedEditedAndATapReturnsThere() {
+        val activity = open().get()
+        activity.awaitChapter("Chapter 2")
+        val pos = activity.binding.readView.chapterPos
+        activity.more(0)
+        assertEquals(listOf(1, pos, ""), bookmark())
+        activity.binding.readMenu.binding.tvNextChapter.performClick()
+        activity.awaitChapter("Chapter 3")
+
+        activity.binding.readMenu.binding.ivMenuChapters.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val toc = Robolectric.buildActivity(ChapterListActivity::class.java, started.intent).setup().get()
+        val pager = idleUntilView<ViewPager2>(toc, R.id.view_pager)
+        idleUntil { pager.adapter != null }
+        pager.currentItem = 1
+        idleUntil { toc.supportFragmentManager.fragments.any { it is BookmarkFragment && it.view != null } }
+        val fragment = toc.supportFragmentManager.fragments.first { it is BookmarkFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.childCount == 1 }
+        assertEquals("Chapter 2", list.getChildAt(0).findViewById<TextView>(R.id.tv_chapter_name).text)
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_book_text).text.contains("Line 60 of"))
+
+        list.getChildAt(0).performLongClick()
+        idleUntil { fragment.childFragmentManager.findFragmentByTag("bookmarkEditDialog")?.view != null }
+        val edit = fragment.childFragmentManager.findFragmentByTag("bookmarkEditDialog")!!.requireView()
+        edit.findViewById<EditText>(R.id.et_text).setText("Storm at sea")
+        edit.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("Storm at sea", bookmark()[2])
+        idleUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_content)?.text == "Storm at sea" }
+
+        list.getChildAt(0).performClick()
+        assertTrue(toc.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(toc).resultIntent)
+        activity.awaitChapter("Chapter 2")
+        assertEquals(pos, activity.binding.readView.chapterPos)
+        assertTrue(activity.shown().contains("Line 60 of"))
+    }
+
+    @Test
+    fun moreMenuPutsABookFromOutsideOnTheShelfAndUpdatesItsToc() {
+        val outside = Book(bookUrl = "$site/book?outside", origin = site, name = "Tide", author = "Wren")
+        val activity = open(outside).get()
+        activity.awaitChapter("Chapter 1")
+        assertFalse(ReadBook.inBookshelf)
+        assertEquals(null, App.db.bookDao.getBook(outside.bookUrl))
+        activity.more(1)
+        assertTrue(ReadBook.inBookshelf)
+        idleUntil { App.db.bookDao.getBook(outside.bookUrl)?.hide == false }
+
+        chapters = 5
+        activity.more(2)
+        idleUntil { App.db.bookChapterDao.getChapter(outside.bookUrl, 4)?.title == "Chapter 5" }
     }
 
     @Test
@@ -282,9 +371,9 @@ class ReadBookActivityTest {
         idleUntil { adapter.itemCount == 4 }
         assertEquals(true, App.db.bookDao.getBook(found.bookUrl)?.hide)
         adapter.open(adapter.getItem(2)!!)
-        val reader = shadowOf(toc).nextStartedActivity
-        assertEquals(ReadBookActivity::class.java.name, reader.component?.className)
-        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, reader).setup().get()
+        val started = shadowOf(toc).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name, started.component?.className)
+        val activity = reader(started).get()
         activity.awaitChapter("Chapter 3")
         assertEquals("Chapter three text.", activity.shown())
     }
