@@ -60,6 +60,7 @@ class ProgramStartTest {
 
     /** Starts the launcher activity and returns the MainActivity it hands over to. */
     private fun launch(adShown: Boolean): MainActivity {
+        awaitAds()
         val launcher = App.INSTANCE.packageManager.getLaunchIntentForPackage(App.INSTANCE.packageName)!!
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get()
         val started = shadowOf(welcome)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.lanrolor.fantasyhouse.TestIdleKt;
+
 import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -57,6 +59,7 @@ public class AggregateADTest {
                     .setStrategyReleaseUrl("http://api.adserver.example:9/adserver/advertisement/getAdConfigV2").build());
         }
         waitFor(() -> AggregateSp.getSp().getLong(AdConst.LAST_ENLARGE_NUM_DATE, 0) > 0);
+        TestIdleKt.awaitAds();
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

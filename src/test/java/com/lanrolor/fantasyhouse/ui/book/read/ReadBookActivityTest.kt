@@ -19,6 +19,7 @@ import com.lanrolor.fantasyhouse.data.entities.Book
 import com.lanrolor.fantasyhouse.data.entities.BookChapter
 import com.lanrolor.fantasyhouse.data.entities.BookSource
 import com.lanrolor.fantasyhouse.data.entities.ContentRule
+import com.lanrolor.fantasyhouse.data.entities.ReplaceRule
 import com.lanrolor.fantasyhouse.data.entities.TocRule
 import com.lanrolor.fantasyhouse.help.IntentDataHelp
 import com.lanrolor.fantasyhouse.service.BaseReadAloudService
@@ -131,7 +132,8 @@ class ReadBookActivityTest {
         idleUntil { binding.readView.pageBinding.tvHeaderLeft.text == title && ReadBook.content != null }
 
     @Test
-    fun shelfBookOpensAtItsPlaceTurnsChapterAndReopensThere() {
+    fun shelfBookOpensAtItsPlaceTurnsChapterWithReplaceRulesAndReopensThere() {
+        App.db.replaceRuleDao.insert(ReplaceRule(pattern = "three", replacement = "3"))
         val controller = open()
         val activity = controller.get()
         activity.awaitChapter("Chapter 2")
@@ -140,7 +142,7 @@ class ReadBookActivityTest {
 
         activity.binding.readMenu.binding.tvNextChapter.performClick()
         activity.awaitChapter("Chapter 3")
-        assertEquals("Chapter three text.", activity.shown())
+        assertEquals("Chapter 3 text.", activity.shown())
         val events = SensorsDataAPI.sharedInstance().events.size
         controller.pause().stop().destroy()
         assertTrue(SensorsDataAPI.sharedInstance().events.drop(events).any {
@@ -151,7 +153,7 @@ class ReadBookActivityTest {
 
         val again = open(App.db.bookDao.getBook(book.bookUrl)!!).get()
         again.awaitChapter("Chapter 3")
-        assertEquals("Chapter three text.", again.shown())
+        assertEquals("Chapter 3 text.", again.shown())
 
         again.binding.readMenu.binding.tvNextChapter.performClick()
         again.awaitChapter("Chapter 4")
