@@ -17,6 +17,7 @@ import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,8 +60,13 @@ class ProgramStartTest {
     }
 
     /** Starts the launcher activity and returns the MainActivity it hands over to. */
-    private fun launch(adShown: Boolean): MainActivity {
+    @Before
+    fun noAdFreeTimeLeft() {
+        AdFreeManager.cancelAdFree(false)
         awaitAds()
+    }
+
+    private fun launch(adShown: Boolean): MainActivity {
         val launcher = App.INSTANCE.packageManager.getLaunchIntentForPackage(App.INSTANCE.packageName)!!
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get()
         val started = shadowOf(welcome)
@@ -114,5 +120,6 @@ class ProgramStartTest {
     fun goesStraightToTheMainScreenWhileAdsArePaused() {
         AdFreeManager.addOfflineAdFreeDuration(60 * 60_000L)
         launch(adShown = false)
+        AdFreeManager.cancelAdFree(false)
     }
 }

@@ -2,6 +2,7 @@ package com.lanrolor.fantasyhouse
 
 import com.quadalio.core.api.AggregateAD
 import com.quadalio.core.api.ThirdSdkManager
+import com.quadalio.core.api.group.GroupManager
 import com.quadalio.core.database.AggregateDBMemoryCache
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -16,10 +17,13 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 /**
- * Waits for the ad strategy, then starts the ad networks not started yet. The ad layer inits once a
- * JVM, and an earlier test may have ended before the strategy's callback ran on its main looper.
+ * Readies the ad layer as a new process has it: its state is static and outlives a test's App. An
+ * earlier test may have paused it, left its screens' ad groups running, or ended before the strategy's
+ * callback ran on its main looper.
  */
 fun awaitAds() {
+    AggregateAD.setPause(false)
     idleUntil { AggregateDBMemoryCache.getAllAdSpace().isNotEmpty() }
     ThirdSdkManager.initAllSdk(RuntimeEnvironment.getApplication(), AggregateAD.getConfig())
+    AggregateDBMemoryCache.getAllAdSpace().forEach { GroupManager.getInstance().removeExecuteLoader(it.spaceId) }
 }

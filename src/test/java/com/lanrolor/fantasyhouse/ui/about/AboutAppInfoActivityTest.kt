@@ -17,6 +17,7 @@ class AboutAppInfoActivityTest {
 
     @Test
     fun showsVersionChannelIsolationAndTheAdFreeDeadlineWhichItsMenuClears() {
+        AdFreeManager.cancelAdFree(false)
         AdFreeManager.addOfflineAdFreeDuration(3_600_000)
         idleUntil { AdFreeManager.getOfflineDeadline() > 0 }
         val deadline = AdFreeManager.getOfflineDeadline()

@@ -21,7 +21,6 @@ import com.lanrolor.fantasyhouse.ui.book.read.ReadBookActivity
 import com.lanrolor.fantasyhouse.ui.widget.dialog.SSListSelectDialog
 import com.lanrolor.fantasyhouse.awaitAds
 import com.lanrolor.fantasyhouse.utils.AdFreeManager
-import com.quadalio.core.api.group.GroupManager
 import com.sun.net.httpserver.HttpServer
 import com.umeng.analytics.MobclickAgent
 import java.net.InetSocketAddress
@@ -132,10 +131,9 @@ class SearchTest {
 
     @Test
     fun searchBannerShowsTheStandInsAdInItsContainerAndReportsItsExposure() {
-        // Earlier tests of this JVM may leave ad-free time and an open search screen holding the space's group.
+        // Earlier tests of this JVM may leave ad-free time.
         AdFreeManager.cancelAdFree(false)
         awaitAds()
-        GroupManager.getInstance().removeExecuteLoader(App.INSTANCE.resources.getInteger(R.integer.space_id_search_banner))
         val before = MobclickAgent.getEvents().size
         val input = Robolectric.buildActivity(SearchInputActivity::class.java).setup().get()
         val ads = ArrayList<View>()
