@@ -45,6 +45,10 @@ object BookHelp {
         } else {
             chapterFile(book, bookChapter).takeIf { it.exists() }?.readText()
         } ?: return null
-        return App.db.replaceRuleDao.allEnabled.fold(content) { text, rule -> rule.apply(text) }
+        return applyReplaceRules(content)
     }
+
+    /** The text with the enabled replace rules applied in their order. */
+    fun applyReplaceRules(content: String): String =
+        App.db.replaceRuleDao.allEnabled.fold(content) { text, rule -> rule.apply(text) }
 }

@@ -64,7 +64,7 @@ object ReadBook : CoroutineScope by MainScope() {
             ?: return contentLoaded(chapter, App.INSTANCE.getString(R.string.load_content_error, book.origin))
         WebBook(source).getContent(book, chapter, this).onSuccess {
             BookHelp.saveContent(book, chapter, it)
-            contentLoaded(chapter, BookHelp.getContent(book, chapter) ?: it)
+            contentLoaded(chapter, BookHelp.applyReplaceRules(it))
         }.onError {
             contentLoaded(chapter, App.INSTANCE.getString(R.string.load_content_error, it.localizedMessage))
         }
