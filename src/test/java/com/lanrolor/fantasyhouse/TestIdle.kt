@@ -7,13 +7,19 @@ import com.quadalio.core.database.AggregateDBMemoryCache
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main looper until [done] holds, for work that ends on another thread; at most 3 s. */
-fun idleUntil(done: () -> Boolean) {
-    repeat(300) {
+/** Runs the main looper until [done] holds, for work that ends on another thread; at most [tries] rounds of 10 ms. */
+fun idleUntil(tries: Int = 300, done: () -> Boolean): Boolean {
+    repeat(tries) {
         ShadowLooper.idleMainLooper()
-        if (done()) return
+        if (done()) return true
         Thread.sleep(10)
     }
+    return false
+}
+
+/** As [idleUntil], failing the test when [done] never holds. */
+fun awaitUntil(tries: Int = 500, done: () -> Boolean) {
+    if (!idleUntil(tries, done)) throw AssertionError("timed out")
 }
 
 /**

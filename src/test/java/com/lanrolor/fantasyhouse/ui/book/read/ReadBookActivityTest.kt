@@ -13,6 +13,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.lanrolor.fantasyhouse.awaitUntil
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.data.entities.Book
@@ -86,15 +87,6 @@ class ReadBookActivityTest {
         @AfterClass
         @JvmStatic
         fun stop() = server.stop(0)
-
-        fun idleUntil(done: () -> Boolean) {
-            repeat(500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                Thread.sleep(10)
-            }
-            throw AssertionError("timed out")
-        }
     }
 
     private lateinit var book: Book
@@ -129,7 +121,7 @@ class ReadBookActivityTest {
     private fun ReadBookActivity.shown(): String = binding.readView.pageBinding.contentTextView.page.text
 
     private fun ReadBookActivity.awaitChapter(title: String) =
-        idleUntil { binding.readView.pageBinding.tvHeaderLeft.text == title && ReadBook.content != null }
+        awaitUntil { binding.readView.pageBinding.tvHeaderLeft.text == title && ReadBook.content != null }
 
     @Test
     fun shelfBookOpensAtItsPlaceTurnsChapterWithReplaceRulesAndReopensThere() {
@@ -148,7 +140,7 @@ class ReadBookActivityTest {
         assertTrue(SensorsDataAPI.sharedInstance().events.drop(events).any {
             it.getString("event") == "ExitBookContent" && it.getJSONObject("properties").getInt("exit_chapter") == 2
         })
-        idleUntil { App.db.bookDao.getBook(book.bookUrl)?.durChapterIndex == 2 }
+        awaitUntil { App.db.bookDao.getBook(book.bookUrl)?.durChapterIndex == 2 }
         assertTrue(App.db.readRecordDao.getReadTime(App.androidId, book.bookUrl) != null)
 
         val again = open(App.db.bookDao.getBook(book.bookUrl)!!).get()
@@ -170,7 +162,7 @@ class ReadBookActivityTest {
 
         val toc = Robolectric.buildActivity(ChapterListActivity::class.java, started.intent).setup().get()
         val list = idleUntilView<RecyclerView>(toc, R.id.recycler_view)
-        idleUntil { list.childCount == 4 }
+        awaitUntil { list.childCount == 4 }
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.iv_checked).visibility)
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.iv_checked).visibility)
         list.getChildAt(0).performClick()
@@ -182,12 +174,12 @@ class ReadBookActivityTest {
 
     private fun <T : View> idleUntilView(activity: Activity, id: Int): T {
         var view: T? = null
-        idleUntil { view = activity.findViewById(id); view != null }
+        awaitUntil { view = activity.findViewById(id); view != null }
         return view!!
     }
 
     private inline fun <reified T> ReadBookActivity.dialog(tag: String): T {
-        idleUntil { supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        awaitUntil { supportFragmentManager.findFragmentByTag(tag)?.view != null }
         return supportFragmentManager.findFragmentByTag(tag) as T
     }
 
@@ -249,7 +241,7 @@ class ReadBookActivityTest {
 
         play.performClick()
         deliver(service)
-        idleUntil { deliver(service); shadowOf(tts).lastSpokenText == "Chapter three text." }
+        awaitUntil { deliver(service); shadowOf(tts).lastSpokenText == "Chapter three text." }
         assertEquals("Line 80 of the second chapter.", shadowOf(tts).spokenTextList.dropLast(1).last())
         play.performClick()
         deliver(service)
@@ -257,7 +249,7 @@ class ReadBookActivityTest {
         activity.binding.readMenu.binding.fabTts.performClick()
         val again = activity.dialog<ReadAloudDialog>("readAloud")
         again.requireView().findViewById<View>(R.id.tv_timing).performClick()
-        idleUntil { again.childFragmentManager.findFragmentByTag("voiceBookTimingConfigDialog")?.view != null }
+        awaitUntil { again.childFragmentManager.findFragmentByTag("voiceBookTimingConfigDialog")?.view != null }
         again.childFragmentManager.findFragmentByTag("voiceBookTimingConfigDialog")!!.requireView()
             .findViewById<RadioGroup>(R.id.rg_timing).check(R.id.rb_fifteen_minutes)
         deliver(service)
@@ -282,7 +274,7 @@ class ReadBookActivityTest {
     private fun ReadBookActivity.more(item: Int) {
         binding.readMenu.binding.titleBar.toolbar.menu.run { performIdentifierAction(getItem(0).itemId, 0) }
         val items = dialog<ReadBookMoreDialog>("readBookMoreDialog").requireView().findViewById<RecyclerView>(R.id.rv_items)
-        idleUntil { items.childCount == 3 }
+        awaitUntil { items.childCount == 3 }
         items.getChildAt(item).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -305,22 +297,22 @@ class ReadBookActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         val toc = Robolectric.buildActivity(ChapterListActivity::class.java, started.intent).setup().get()
         val pager = idleUntilView<ViewPager2>(toc, R.id.view_pager)
-        idleUntil { pager.adapter != null }
+        awaitUntil { pager.adapter != null }
         pager.currentItem = 1
-        idleUntil { toc.supportFragmentManager.fragments.any { it is BookmarkFragment && it.view != null } }
+        awaitUntil { toc.supportFragmentManager.fragments.any { it is BookmarkFragment && it.view != null } }
         val fragment = toc.supportFragmentManager.fragments.first { it is BookmarkFragment }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { list.childCount == 1 }
+        awaitUntil { list.childCount == 1 }
         assertEquals("Chapter 2", list.getChildAt(0).findViewById<TextView>(R.id.tv_chapter_name).text)
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_book_text).text.contains("Line 60 of"))
 
         list.getChildAt(0).performLongClick()
-        idleUntil { fragment.childFragmentManager.findFragmentByTag("bookmarkEditDialog")?.view != null }
+        awaitUntil { fragment.childFragmentManager.findFragmentByTag("bookmarkEditDialog")?.view != null }
         val edit = fragment.childFragmentManager.findFragmentByTag("bookmarkEditDialog")!!.requireView()
         edit.findViewById<EditText>(R.id.et_text).setText("Storm at sea")
         edit.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("Storm at sea", bookmark()[2])
-        idleUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_content)?.text == "Storm at sea" }
+        awaitUntil { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_content)?.text == "Storm at sea" }
 
         list.getChildAt(0).performClick()
         assertTrue(toc.isFinishing)
@@ -339,11 +331,11 @@ class ReadBookActivityTest {
         assertEquals(null, App.db.bookDao.getBook(outside.bookUrl))
         activity.more(1)
         assertTrue(ReadBook.inBookshelf)
-        idleUntil { App.db.bookDao.getBook(outside.bookUrl)?.hide == false }
+        awaitUntil { App.db.bookDao.getBook(outside.bookUrl)?.hide == false }
 
         chapters = 5
         activity.more(2)
-        idleUntil { App.db.bookChapterDao.getChapter(outside.bookUrl, 4)?.title == "Chapter 5" }
+        awaitUntil { App.db.bookChapterDao.getChapter(outside.bookUrl, 4)?.title == "Chapter 5" }
     }
 
     @Test
@@ -368,9 +360,9 @@ class ReadBookActivityTest {
         App.db.bookDao.insert(found)
         val intent = Intent(App.INSTANCE, BookInfoChapterListActivity::class.java).putExtra("bookUrl", found.bookUrl)
         val toc = Robolectric.buildActivity(BookInfoChapterListActivity::class.java, intent).setup().get()
-        idleUntil { toc.supportFragmentManager.fragments.any { it is ChapterListFragment && it.view != null } }
+        awaitUntil { toc.supportFragmentManager.fragments.any { it is ChapterListFragment && it.view != null } }
         val adapter = toc.findViewById<RecyclerView>(R.id.recycler_view).adapter as ChapterListFragment.ChapterAdapter
-        idleUntil { adapter.itemCount == 4 }
+        awaitUntil { adapter.itemCount == 4 }
         assertEquals(true, App.db.bookDao.getBook(found.bookUrl)?.hide)
         adapter.open(adapter.getItem(2)!!)
         val started = shadowOf(toc).nextStartedActivity

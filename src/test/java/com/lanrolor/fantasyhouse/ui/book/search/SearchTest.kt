@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.lanrolor.fantasyhouse.awaitUntil
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.data.entities.BookInfoRule
@@ -86,15 +87,6 @@ class SearchTest {
         App.db.bookSourceDao.insert(source("one"), source("two"), source("off").apply { enabled = false })
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun RecyclerView.clickItem(position: Int) {
         measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 800, 2000)
@@ -113,7 +105,7 @@ class SearchTest {
         val activity = Robolectric.buildActivity(SearchResultActivity::class.java, results).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchBookFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_books)
-        waitFor { fragment.viewModel.isSearchLiveData.value == false }
+        awaitUntil { fragment.viewModel.isSearchLiveData.value == false }
         // Both enabled sources have both books: one row each, kept once per source.
         val adapter = list.adapter as SearchAdapter
         assertEquals(books.map { it.first }.toSet(), adapter.items.map { it.name }.toSet())
@@ -123,7 +115,7 @@ class SearchTest {
 
         list.clickItem(adapter.items.indexOfFirst { it.name == "星河剑影" })
         lateinit var info: Intent
-        waitFor { shadowOf(activity).nextStartedActivity?.also { info = it } != null }
+        awaitUntil { shadowOf(activity).nextStartedActivity?.also { info = it } != null }
         assertEquals(BookInfoActivity::class.java.name, info.component?.className)
         assertEquals("星河剑影", info.getStringExtra("name"))
         assertEquals("青石", info.getStringExtra("author"))
@@ -137,7 +129,7 @@ class SearchTest {
         val before = MobclickAgent.getEvents().size
         val input = Robolectric.buildActivity(SearchInputActivity::class.java).setup().get()
         val ads = ArrayList<View>()
-        waitFor { ads.apply { input.binding.adFrame.findViewsWithText(this, "Ad", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        awaitUntil { ads.apply { input.binding.adFrame.findViewsWithText(this, "Ad", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         assertTrue(ads.single().isShown)
         assertEquals(1, MobclickAgent.getEvents().drop(before).count { it.id == "ad_banner_exposure" })
     }
@@ -147,14 +139,14 @@ class SearchTest {
         App.db.searchKeywordDao.insert(SearchKeyword("剑", 1), SearchKeyword("星河", 3))
         val input = Robolectric.buildActivity(SearchInputActivity::class.java).setup().get()
         val history = input.binding.rvHistoryKey
-        waitFor { history.adapter!!.itemCount == 2 }
+        awaitUntil { history.adapter!!.itemCount == 2 }
         assertEquals("星河", (history.adapter as HistoryKeyAdapter).items.first().word)
         history.clickItem(0)
         val results = shadowOf(input).nextStartedActivity
         assertEquals(listOf("星河", "搜索历史"), listOf("key", "from").map { results.getStringExtra(it) })
 
         input.binding.tvClearHistory.performClick()
-        waitFor { history.adapter!!.itemCount == 0 }
+        awaitUntil { history.adapter!!.itemCount == 0 }
     }
 
     @Test
@@ -177,22 +169,22 @@ class SearchTest {
     fun bookPageShowsTheBookAndItsSourcesAndGoesOnTheShelf() {
         val activity = Robolectric.buildActivity(BookInfoActivity::class.java,
             Intent().putExtra("name", "星河剑影").putExtra("author", "青石")).setup().get()
-        waitFor { activity.binding.tvLasted.text == "第二章" }
+        awaitUntil { activity.binding.tvLasted.text == "第二章" }
         assertEquals("星河剑影的简介", activity.binding.tvIntro.findViewById<TextView>(R.id.tv_intro_text).text)
         assertEquals(2, activity.binding.rvBookSources.adapter!!.itemCount)
         activity.binding.tvRead.performClick()
         lateinit var read: Intent
-        waitFor { shadowOf(activity).nextStartedActivity?.also { read = it } != null }
+        awaitUntil { shadowOf(activity).nextStartedActivity?.also { read = it } != null }
         assertEquals(ReadBookActivity::class.java.name, read.component?.className)
         assertEquals(true, App.db.bookDao.getBook(read.getStringExtra("bookUrl")!!)?.hide)
         activity.binding.tvShelf.performClick()
-        waitFor { App.db.bookDao.getBook("星河剑影", "青石")?.hide == false }
+        awaitUntil { App.db.bookDao.getBook("星河剑影", "青石")?.hide == false }
     }
 
     @Test
     fun aBookNoSourceHasShowsNotFound() {
         val activity = Robolectric.buildActivity(BookInfoActivity::class.java,
             Intent().putExtra("name", "无此书").putExtra("author", "无名")).setup().get()
-        waitFor { activity.binding.tvNotBook.isVisible }
+        awaitUntil { activity.binding.tvNotBook.isVisible }
     }
 }

@@ -1,10 +1,10 @@
 package com.lanrolor.fantasyhouse.ui.main.community
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lanrolor.fantasyhouse.awaitUntil
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.ui.book.search.SearchInputActivity
@@ -54,36 +54,27 @@ class CommunityTest {
 
     private lateinit var activity: MainActivity
 
-    private fun idle(until: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not reached")
-    }
-
     private fun community(): CommunityFragment {
         RuntimeEnvironment.getApplication().putPrefInt("reading_sex", 0)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.menu_tab_community
-        idle { activity.supportFragmentManager.fragments.any { it is CommunityFragment } }
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is CommunityFragment } }
         return activity.supportFragmentManager.fragments.filterIsInstance<CommunityFragment>().single()
     }
 
     private inline fun <reified F : androidx.fragment.app.Fragment> androidx.fragment.app.Fragment.page(): F {
-        idle { childFragmentManager.fragments.any { it.javaClass == F::class.java && it.view != null } }
+        awaitUntil { childFragmentManager.fragments.any { it.javaClass == F::class.java && it.view != null } }
         return childFragmentManager.fragments.first { it.javaClass == F::class.java } as F
     }
 
     private fun RecyclerView.shown(count: Int): List<Any?> {
-        idle { (adapter?.itemCount ?: 0) >= count }
+        awaitUntil { (adapter?.itemCount ?: 0) >= count }
         @Suppress("UNCHECKED_CAST")
         return (adapter as com.lanrolor.fantasyhouse.base.adapter.RecyclerAdapter<Any?, *>).items
     }
 
     private fun RecyclerView.at(position: Int): View {
-        idle { findViewHolderForAdapterPosition(position) != null }
+        awaitUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -95,9 +86,9 @@ class CommunityTest {
 
         lists.requireView().findViewById<View>(R.id.tv_filtrate).performClick()
         val tags = lists.requireView().findViewById<RecyclerView>(R.id.rv_tag)
-        idle { (tags.adapter?.itemCount ?: 0) == 3 }
+        awaitUntil { (tags.adapter?.itemCount ?: 0) == 3 }
         tags.at(2).performClick()
-        idle { hottest.adapter!!.itemCount == 1 }
+        awaitUntil { hottest.adapter!!.itemCount == 1 }
         assertEquals(listOf("慢慢读的故事"), hottest.shown(1).map { (it as BookList).title })
 
         hottest.at(0).performClick()
@@ -109,10 +100,10 @@ class CommunityTest {
 
         val button = { books.at(1).findViewById<TextView>(R.id.tv_bookshelf) }
         button().performClick()
-        idle { App.db.bookDao.getBook("春日来信", "南乔") != null }
-        idle { button().text == details.getString(R.string.on_shelf) }
+        awaitUntil { App.db.bookDao.getBook("春日来信", "南乔") != null }
+        awaitUntil { button().text == details.getString(R.string.on_shelf) }
         button().performClick()
-        idle { App.db.bookDao.getBook("春日来信", "南乔") == null }
+        awaitUntil { App.db.bookDao.getBook("春日来信", "南乔") == null }
         assertNull(App.db.bookDao.getBook("春日来信", "南乔"))
     }
 
@@ -126,7 +117,7 @@ class CommunityTest {
         assertEquals(listOf(5, 4, 3, 2, 1), reviews.shown(5).map { (it as BookReview).commentid })
 
         reviews.at(0).performClick()
-        idle { activity.supportFragmentManager.fragments.any { it is UserBookReviewFragment && it.view != null } }
+        awaitUntil { activity.supportFragmentManager.fragments.any { it is UserBookReviewFragment && it.view != null } }
         val user = activity.supportFragmentManager.fragments.filterIsInstance<UserBookReviewFragment>().single()
         val list = user.requireView().findViewById<RecyclerView>(R.id.rv_book_review)
         assertEquals(listOf(5, 2, 1), list.shown(3).map { (it as UserBookReview).commentid })
@@ -151,7 +142,7 @@ class CommunityTest {
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), BookListDetailsActivity::class.java)
             .putExtra("book_list", BookList(id = 99))
         Robolectric.buildActivity(BookListDetailsActivity::class.java, intent).setup()
-        idle { ShadowToast.getTextOfLatestToast() != null }
+        awaitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.load_failed), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lanrolor.fantasyhouse.awaitUntil
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.databinding.ItemBookSourceBinding
@@ -42,20 +43,11 @@ class BookSourceManageTest {
         fun stop() = server.stop()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** Runs the import screen the fragment started and saves what it lists. */
     private fun importFrom(intent: Intent): ImportBookSourceActivity {
         assertEquals(ImportBookSourceActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(ImportBookSourceActivity::class.java, intent).setup().get()
-        idleUntil { activity.binding.recyclerView.adapter!!.itemCount > 0 || activity.isFinishing }
+        awaitUntil(300) { activity.binding.recyclerView.adapter!!.itemCount > 0 || activity.isFinishing }
         return activity
     }
 
@@ -92,20 +84,20 @@ class BookSourceManageTest {
 
         manager.binding.viewPager.currentItem = 0
         val list = (pages.getItem(0) as BookSourceFragment).requireView().findViewById<RecyclerView>(R.id.rv_book_sources)
-        idleUntil { list.adapter!!.itemCount == 2 }
+        awaitUntil(300) { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("File source", "Web source"), names(list))
 
         LiveEventBus.get<String>("sourceQuery").post("Web")
-        idleUntil { list.adapter!!.itemCount == 1 }
+        awaitUntil(300) { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Web source"), names(list))
         ItemBookSourceBinding.bind(list.getChildAt(0)).swtEnabled.performClick()
-        idleUntil { App.db.bookSourceDao.allEnabled.size == 1 }
+        awaitUntil(300) { App.db.bookSourceDao.allEnabled.size == 1 }
         assertEquals(listOf("https://file.example"), App.db.bookSourceDao.allEnabled.map { it.bookSourceUrl })
 
         names(list)
         ItemBookSourceBinding.bind(list.getChildAt(0)).cbBookSource.performClick()
         (pages.getItem(0) as BookSourceFragment).requireView().findViewById<View>(R.id.tv_delete).performClick()
-        idleUntil { list.adapter!!.itemCount == 0 }
+        awaitUntil(300) { list.adapter!!.itemCount == 0 }
         assertEquals(listOf("https://file.example"), App.db.bookSourceDao.all.map { it.bookSourceUrl })
     }
 
