@@ -50,30 +50,21 @@ class ProgramStartTest {
         fun stopServer() = server.stop()
     }
 
-    /** Idles the main thread while other threads work, until the check holds or ten seconds pass. */
-    private fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-        }
-    }
-
-    /** Starts the launcher activity and returns the MainActivity it hands over to. */
     @Before
     fun noAdFreeTimeLeft() {
         AdFreeManager.cancelAdFree(false)
         awaitAds()
     }
 
+    /** Starts the launcher activity and returns the MainActivity it hands over to. */
     private fun launch(adShown: Boolean): MainActivity {
         val launcher = App.INSTANCE.packageManager.getLaunchIntentForPackage(App.INSTANCE.packageName)!!
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get()
         val started = shadowOf(welcome)
-        waitUntil { welcome.binding.adFrame.childCount > 0 || started.peekNextStartedActivity() != null }
+        idleUntil(1000) { welcome.binding.adFrame.childCount > 0 || started.peekNextStartedActivity() != null }
         assertEquals(adShown, welcome.binding.adFrame.childCount > 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
-        waitUntil { started.peekNextStartedActivity() != null }
+        idleUntil(1000) { started.peekNextStartedActivity() != null }
         val next = started.nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()

@@ -2,6 +2,7 @@ package com.lanrolor.fantasyhouse.help.coroutine
 
 import android.app.Application
 import android.os.Looper
+import com.lanrolor.fantasyhouse.idleUntil
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,14 +17,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CoroutineTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun resultGoesToSuccessOnTheMainThreadAndFailureToError() {
         var result: Pair<Int, Boolean>? = null
@@ -36,7 +29,7 @@ class CoroutineTest {
         Coroutine.async<Int> { throw IllegalStateException("x") }
             .onSuccess { result = -1 to false }
             .onError { error = it }
-        idleUntil { result != null && error != null && onIo != null }
+        idleUntil(200) { result != null && error != null && onIo != null }
         assertEquals(true, onIo)
         assertEquals(42 to true, result)
         assertEquals("x", error?.message)
@@ -49,7 +42,7 @@ class CoroutineTest {
             .onSuccess { called = "success" }
             .onError { called = "error" }
         job.cancel()
-        idleUntil { !job.isActive }
+        idleUntil(200) { !job.isActive }
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(job.isActive)

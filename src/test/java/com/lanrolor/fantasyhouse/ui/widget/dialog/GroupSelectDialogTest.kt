@@ -1,9 +1,9 @@
 package com.lanrolor.fantasyhouse.ui.widget.dialog
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.lanrolor.fantasyhouse.awaitUntil
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.data.entities.BookGroup
@@ -15,20 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Picking a book group, after making one through GroupViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class GroupSelectDialogTest {
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!until()) {
-            check(System.currentTimeMillis() < end) { "not reached" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun newGroupTakesTheLowestFreeIdAndIsPicked() {
@@ -38,17 +28,17 @@ class GroupSelectDialogTest {
         var picked = 0L
         val dialog = GroupSelectDialog.show(fm)
         dialog.selected { id, _ -> picked = id }
-        idle { dialog.view != null }
+        awaitUntil { dialog.view != null }
         dialog.requireView().findViewById<View>(R.id.tv_new_group).performClick()
-        idle { fm.findFragmentByTag("textInputDialog")?.view != null }
+        awaitUntil { fm.findFragmentByTag("textInputDialog")?.view != null }
         val input = fm.findFragmentByTag("textInputDialog") as TextInputDialog
         input.requireView().findViewById<EditText>(R.id.et_input).setText("new")
         input.requireView().findViewById<View>(R.id.tv_confirm).performClick()
-        idle { App.db.bookGroupDao.getByID(2) != null }
+        awaitUntil { App.db.bookGroupDao.getByID(2) != null }
         assertEquals(BookGroup(2, "new", 2), App.db.bookGroupDao.getByID(2))
 
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_book_group)
-        idle { list.findViewHolderForAdapterPosition(1) != null }
+        awaitUntil { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(2L, picked)
     }
