@@ -415,6 +415,11 @@ public class AppUpgradeManager implements Application.ActivityLifecycleCallbacks
     }
 
     private void onUpgradeDialogShown(UpgradeData upgradeData) {
+        UpgradeSharedPreferences sp = sharedPreferences;
+        if (sp == null) return;
+        sp.setLastUpdateConfigId(upgradeData.getUpdateConfigId());
+        sp.setPopupTotalOnDay(sp.getPopupTotalOnDay() + 1);
+        sp.setLastPopupTimestamp(System.currentTimeMillis());
     }
 
     private void onUpgradeConfirmed() {
