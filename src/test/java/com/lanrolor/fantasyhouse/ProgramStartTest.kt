@@ -7,15 +7,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.allenliu.versionchecklib.v2.ui.VersionActivity
+import com.lanrolor.fantasyhouse.extend.sdk.AppUpgradeSdk
 import com.lanrolor.fantasyhouse.ui.dialog.ReadingPreferenceDialog
 import com.lanrolor.fantasyhouse.ui.main.MainActivity
 import com.lanrolor.fantasyhouse.ui.welcome.WelcomeActivity
 import com.lanrolor.fantasyhouse.utils.AdFreeManager
 import com.lanrolor.fantasyhouse.utils.getPrefInt
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.zalrelin.appupgrade.UpgradeSharedPreferences
 import localserver.LocalServer
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -23,17 +28,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
  * The program's start as Android runs it: the manifest's App, then the launcher activity, which hands
- * over to MainActivity; prints what the main screen shows and leaves target/main-screen.png.
+ * over to MainActivity, whose upgrade check shows the server's version dialog once a day; prints what
+ * the main screen shows and leaves target/main-screen.png.
  * The README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // Robolectric's Conscrypt breaks the JDK's TLS server, the upgrade service here
 class ProgramStartTest {
 
     companion object {
@@ -50,10 +59,14 @@ class ProgramStartTest {
         fun stopServer() = server.stop()
     }
 
+    private val upgradeReports = File("target/localserver/upgrade_reports.jsonl")
+
+    /** Also readies the upgrade module as a new process has it: no popup yet today. */
     @Before
     fun noAdFreeTimeLeft() {
         AdFreeManager.cancelAdFree(false)
         awaitAds()
+        UpgradeSharedPreferences.getInstance().setPopupTotalOnDay(0)
     }
 
     /** Starts the launcher activity and returns the MainActivity it hands over to. */
@@ -85,6 +98,18 @@ class ProgramStartTest {
         assertEquals(1, main.getPrefInt("reading_sex"))
         val gender = SensorsDataAPI.sharedInstance().events.last { it.getString("event") == "Gender" }
         assertEquals("女", gender.getJSONObject("properties").getString("gender_type"))
+        awaitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val version = Robolectric.buildActivity(VersionActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        println("Upgrade dialog: ${texts(dialog.window!!.decorView)}")
+        assertEquals("新版本", dialog.findViewById<TextView>(R.id.app_upgrade_title).text.toString())
+        val reported = if (upgradeReports.exists()) upgradeReports.readLines().size else 0
+        dialog.findViewById<View>(R.id.versionchecklib_version_dialog_cancel).performClick()
+        awaitUntil { upgradeReports.exists() && upgradeReports.readLines().size > reported }
+        assertEquals(4, JSONObject(upgradeReports.readLines().last()).getInt("behavior"))
+        version.destroy()
+        AppUpgradeSdk.upgrade()
+        assertFalse(idleUntil { shadowOf(main).peekNextStartedActivity() != null })
         val notifications = main.getSystemService(NotificationManager::class.java)!!
         assertNotNull(notifications.getNotificationChannel("channel_download"))
         val menu = main.binding.bottomNavigationView.menu

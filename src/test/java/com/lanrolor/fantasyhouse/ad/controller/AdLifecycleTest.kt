@@ -9,19 +9,25 @@ import android.widget.TextView
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.awaitAds
+import com.lanrolor.fantasyhouse.awaitUntil
 import com.lanrolor.fantasyhouse.data.entities.Book
 import com.lanrolor.fantasyhouse.data.entities.BookChapter
 import com.lanrolor.fantasyhouse.help.BookHelp
 import com.lanrolor.fantasyhouse.help.IntentDataHelp
 import com.lanrolor.fantasyhouse.idleUntil
 import com.lanrolor.fantasyhouse.ui.book.read.ReadBookActivity
+import com.lanrolor.fantasyhouse.ui.book.search.SearchInputActivity
 import com.lanrolor.fantasyhouse.ui.main.MainActivity
 import com.lanrolor.fantasyhouse.utils.AdFreeManager
 import com.quadalio.core.api.AggregateAD
+import com.quadalio.core.api.HotZoneTimer
+import com.quadalio.core.api.StrategyManager
 import com.quadalio.core.database.AggregateDBMemoryCache
 import com.umeng.analytics.MobclickAgent
+import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
 
 /**
  * The ad jobs that App's activity-lifecycle callbacks run: the read-end interstitial on the way back
- * from the reader, and the wake-up ad after a return from the background; neither while ad-free.
+ * from the reader, and the wake-up ad after a return from the background; neither while ad-free. And
+ * the hot-zone timer they run while the app is in front, which a strategy's hot-zone reward needs.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdLifecycleTest {
@@ -109,5 +119,38 @@ class AdLifecycleTest {
         } finally {
             space.showInterval = interval
         }
+    }
+
+    @Test
+    fun aBannerTapPastTheHotZoneFloorGivesItsAdFreeMinutesAndTheTimerRestsInTheBackground() {
+        val server = LocalServer.start(File("stubs/localserver/data"), Files.createTempDirectory("hotzone").toFile())
+        try {
+            StrategyManager.asyncUpdateStrategy(App.INSTANCE, AggregateAD.getConfig()) {}
+            val banner = App.INSTANCE.resources.getInteger(R.integer.space_id_search_banner)
+            awaitUntil { !AggregateDBMemoryCache.getBehaviorsById(banner).isNullOrEmpty() }
+        } finally {
+            server.stop()
+        }
+        val input = Robolectric.buildActivity(SearchInputActivity::class.java).setup()
+        val timer = HotZoneTimer.getInstance()
+        assertTrue(idleUntil(4000) { timer.second > 31 }) // the hot zone's 30 s floor, counted in front
+        val ads = ArrayList<View>()
+        awaitUntil { ads.apply { input.get().binding.adFrame.findViewsWithText(this, "Ad", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        val before = System.currentTimeMillis()
+        ads.single().performClick()
+        assertEquals("获得奖励，免广告15分钟", ShadowToast.getTextOfLatestToast())
+        awaitUntil { AdFreeManager.getOfflineDeadline() in before + 15 * 60_000L..System.currentTimeMillis() + 15 * 60_000L }
+        assertTrue(idleUntil { AggregateAD.isPause() })
+
+        val power = shadowOf(App.INSTANCE.getSystemService(PowerManager::class.java))
+        power.setIsScreenOn(false)
+        input.pause().stop()
+        val resting = timer.second
+        Thread.sleep(1500)
+        assertEquals(resting, timer.second)
+        power.setIsScreenOn(true)
+        input.restart().resume()
+        assertTrue(idleUntil { timer.second > resting })
+        input.pause().stop().destroy()
     }
 }

@@ -2,6 +2,7 @@ package com.lanrolor.fantasyhouse.ui.main.discover
 
 import android.os.Looper
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.help.AppConfig
@@ -52,18 +53,21 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun menuOpensSourcesDownloadsAndLocalImportAndSwitchesNightMode() {
+    fun actionBarMenuOpensSourcesDownloadsAndLocalImportAndSwitchesNightMode() {
         val main = openDiscover()
+        val menu = main.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).menu
+        assertEquals(listOf(R.id.menu_book_source_management, R.id.menu_download_management,
+            R.id.menu_local_import, R.id.menu_night_mode), (0 until menu.size()).map { menu.getItem(it).itemId })
         mapOf(
             R.id.menu_book_source_management to BookSourceManageActivity::class.java,
             R.id.menu_download_management to CacheActivity::class.java,
             R.id.menu_local_import to ImportBookActivity::class.java
         ).forEach { (item, screen) ->
-            shadowOf(main).clickMenuItem(item)
+            menu.performIdentifierAction(item, 0)
             assertEquals(screen.name, shadowOf(main).nextStartedActivity.component?.className)
         }
         val night = AppConfig.isNightTheme
-        shadowOf(main).clickMenuItem(R.id.menu_night_mode)
+        menu.performIdentifierAction(R.id.menu_night_mode, 0)
         assertEquals(!night, AppConfig.isNightTheme)
     }
 }
