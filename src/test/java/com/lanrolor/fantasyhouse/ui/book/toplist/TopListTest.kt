@@ -2,7 +2,7 @@ package com.lanrolor.fantasyhouse.ui.book.toplist
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrolor.fantasyhouse.R
 import com.lanrolor.fantasyhouse.ui.book.info.BookInfoActivity
@@ -73,9 +73,11 @@ class TopListTest {
         waitFor { page.adapter.items.size == 25 }
 
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_top_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The list fills its page and shows the tag's books.
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("书1", first.findViewById<TextView>(R.id.text_view_book_name).text.toString())
+        first.performClick()
         val info: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(BookInfoActivity::class.java.name, info.component?.className)
         assertEquals(listOf("书1", "作者1", "简介1", "source_discover"),
