@@ -1,5 +1,7 @@
 package com.lanrolor.fantasyhouse.ui.main.my
 
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
@@ -34,6 +36,13 @@ class MyFragmentTest {
         return my to FragmentMyBinding.bind(my.requireView())
     }
 
+    /** A finger's tap on the middle of a row's label, sent through the page as the screen sends it. */
+    private fun FragmentMyBinding.tap(label: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, label.left + label.width / 2f, label.top + label.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun cacheSizeCountsStoredChaptersAndClearingEmptiesTheBookCache() {
         val book = Book(bookUrl = "https://site.example/b", origin = "https://site.example")
@@ -42,7 +51,7 @@ class MyFragmentTest {
         idleUntil { my.tvCacheNum.text == "2 MB" }
         assertEquals("2 MB", my.tvCacheNum.text.toString())
 
-        my.bgMenu2.performClick()
+        my.tap(my.tvClear)
         ShadowLooper.idleMainLooper()
         fragment.childFragmentManager.findFragmentByTag("titleConfirmDialog")!!.requireView()
             .findViewById<TextView>(R.id.tv_confirm)!!.performClick()
@@ -55,13 +64,13 @@ class MyFragmentTest {
     fun readingRecordOpensAndTheVersionOpensTheDebugInfoAtTheThirtiethTap() {
         val (fragment, my) = openMyTab()
         val started = { generateSequence { shadowOf(fragment.requireActivity()).nextStartedActivity }.toList() }
-        my.bgMenu1.performClick()
+        my.tap(my.tvHistory)
         assertTrue(started().any { it.component!!.className == ReadRecordActivity::class.java.name })
-        repeat(10) { my.bgMenu3.performClick() }
+        repeat(10) { my.tap(my.tvVersion) }
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("1.0_1 "))
-        repeat(19) { my.bgMenu3.performClick() }
+        repeat(19) { my.tap(my.tvVersion) }
         assertTrue(started().none { it.component!!.className == InfoActivity::class.java.name })
-        my.bgMenu3.performClick()
+        my.tap(my.tvVersion)
         val intent = started().single { it.component!!.className == InfoActivity::class.java.name }
         val info = Robolectric.buildActivity(InfoActivity::class.java, intent).setup().get()
         assertTrue(info.binding.tvInfo.text.contains("广告位:"))
