@@ -81,6 +81,8 @@ class ProgramStartTest {
     fun startsThroughTheSplashAdIntoTheMainScreen() {
         val main = launch(adShown = true)
         val preference = main.supportFragmentManager.fragments.filterIsInstance<ReadingPreferenceDialog>().single()
+        // The two choices carry two different words.
+        assertEquals(2, listOf(R.id.iv_man, R.id.iv_woman).mapNotNull { preference.requireView().findViewById<View>(it).contentDescription?.toString()?.ifBlank { null } }.toSet().size)
         preference.requireView().findViewById<View>(R.id.iv_woman).performClick()
         assertEquals(1, main.getPrefInt("reading_sex"))
         val gender = SensorsDataAPI.sharedInstance().events.last { it.getString("event") == "Gender" }
