@@ -55,8 +55,14 @@ class BookInfoActivity : VMBaseActivity<ActivityBookInfoBinding, BookInfoViewMod
         ivBack.setOnClickListener { finish() }
         tvRead.setOnClickListener { readBook() }
         tvRead1.setOnClickListener { readBook() }
-        tvShelf.setOnClickListener { viewModel.changeBookshelf(tvShelf.isChecked) }
-        tvShelf1.setOnClickListener { viewModel.changeBookshelf(tvShelf1.isChecked) }
+        tvShelf.setOnClickListener {
+            tvShelf1.isChecked = tvShelf.isChecked
+            viewModel.changeBookshelf(tvShelf.isChecked)
+        }
+        tvShelf1.setOnClickListener {
+            tvShelf.isChecked = tvShelf1.isChecked
+            viewModel.changeBookshelf(tvShelf1.isChecked)
+        }
         tvLookAll.setOnClickListener {
             viewModel.bookData.value?.let {
                 startActivity<BookInfoChapterListActivity>("bookUrl" to it.bookUrl)

@@ -178,6 +178,7 @@ class SearchTest {
         assertEquals(ReadBookActivity::class.java.name, read.component?.className)
         assertEquals(true, App.db.bookDao.getBook(read.getStringExtra("bookUrl")!!)?.hide)
         activity.binding.tvShelf.performClick()
+        assertTrue(activity.binding.tvShelf1.isChecked)
         awaitUntil { App.db.bookDao.getBook("星河剑影", "青石")?.hide == false }
     }
 
