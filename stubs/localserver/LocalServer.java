@@ -30,14 +30,23 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLContextSpi;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLServerSocketFactory;
+import javax.net.ssl.SSLSessionContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
 
 public class LocalServer {
     static final String OK = "000000";
@@ -93,7 +102,11 @@ public class LocalServer {
         https.stop(0);
     }
 
-    /** The key store that the build makes with keytool; the tests trust the same file. */
+    /**
+     * The key store that the build makes with keytool; the tests trust the same file. The TLS provider is
+     * taken at each connection: a Robolectric test installs Conscrypt first, beside which the JDK's own
+     * TLS server fails its handshake (and stays broken for the JVM).
+     */
     private static SSLContext sslContext() throws Exception {
         char[] password = System.getProperty("localserver.keystorePassword", "changeit").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -102,9 +115,26 @@ public class LocalServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, password);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(kmf.getKeyManagers(), null, null);
-        return context;
+        KeyManager[] keys = kmf.getKeyManagers();
+        return new SSLContext(new SSLContextSpi() {
+            private SSLContext now() {
+                try {
+                    SSLContext context = SSLContext.getInstance("TLS");
+                    context.init(keys, null, null);
+                    return context;
+                } catch (GeneralSecurityException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override protected void engineInit(KeyManager[] km, TrustManager[] tm, SecureRandom random) {}
+            @Override protected SSLSocketFactory engineGetSocketFactory() { return now().getSocketFactory(); }
+            @Override protected SSLServerSocketFactory engineGetServerSocketFactory() { return now().getServerSocketFactory(); }
+            @Override protected SSLEngine engineCreateSSLEngine() { return now().createSSLEngine(); }
+            @Override protected SSLEngine engineCreateSSLEngine(String host, int port) { return now().createSSLEngine(host, port); }
+            @Override protected SSLSessionContext engineGetServerSessionContext() { return now().getServerSessionContext(); }
+            @Override protected SSLSessionContext engineGetClientSessionContext() { return now().getClientSessionContext(); }
+        }, null, "TLS") {};
     }
 
     private void handle(HttpExchange exchange) throws IOException {

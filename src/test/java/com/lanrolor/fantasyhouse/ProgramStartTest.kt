@@ -15,7 +15,7 @@ import com.lanrolor.fantasyhouse.ui.welcome.WelcomeActivity
 import com.lanrolor.fantasyhouse.utils.AdFreeManager
 import com.lanrolor.fantasyhouse.utils.getPrefInt
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.zalrelin.appupgrade.UpgradeSharedPreferences
+import com.zalrelin.appupgrade.AppUpgradeManagerTest
 import localserver.LocalServer
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -42,7 +41,6 @@ import java.time.Duration
  * The README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // Robolectric's Conscrypt breaks the JDK's TLS server, the upgrade service here
 class ProgramStartTest {
 
     companion object {
@@ -61,12 +59,13 @@ class ProgramStartTest {
 
     private val upgradeReports = File("target/localserver/upgrade_reports.jsonl")
 
-    /** Also readies the upgrade module as a new process has it: no popup yet today. */
+    /** Also makes the process-wide upgrade module again on this test's App, as a new process has it. */
     @Before
     fun noAdFreeTimeLeft() {
         AdFreeManager.cancelAdFree(false)
         awaitAds()
-        UpgradeSharedPreferences.getInstance().setPopupTotalOnDay(0)
+        AppUpgradeManagerTest.resetSingletons()
+        AppUpgradeSdk(App.INSTANCE).init()
     }
 
     /** Starts the launcher activity and returns the MainActivity it hands over to. */

@@ -61,7 +61,6 @@ public class FtServerRepliesTest {
     private static final String FT = "http://api.readerhub.example/reader";
     private static final String BBS = "http://api.readerhub.example/readerbbs";
     private static final Gson GSON = new Gson();
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static LocalServer server;
     private static File state;
 
@@ -79,7 +78,8 @@ public class FtServerRepliesTest {
     private static Response call(String url, String json) throws Exception {
         Request.Builder request = new Request.Builder().url(url);
         if (json != null) request.post(RequestBody.create(json, MediaType.get("application/json")));
-        return CLIENT.newCall(request.build()).execute();
+        // Made at the call, when Robolectric has installed its TLS provider.
+        return new OkHttpClient().newCall(request.build()).execute();
     }
 
     /** The data of a reply, as the app's FtResponseParser hands it on. */
