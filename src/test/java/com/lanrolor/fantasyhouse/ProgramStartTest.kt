@@ -45,11 +45,12 @@ class ProgramStartTest {
 
     companion object {
         private lateinit var server: LocalServer
+        private val state = File("target/localserver")
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = LocalServer.start(File("stubs/localserver/data"), File("target/localserver"))
+            server = LocalServer.start(File("stubs/localserver/data"), state)
         }
 
         @AfterClass
@@ -57,7 +58,7 @@ class ProgramStartTest {
         fun stopServer() = server.stop()
     }
 
-    private val upgradeReports = File("target/localserver/upgrade_reports.jsonl")
+    private val upgradeReports = File(state, "upgrade_reports.jsonl")
 
     /** Also makes the process-wide upgrade module again on this test's App, as a new process has it. */
     @Before

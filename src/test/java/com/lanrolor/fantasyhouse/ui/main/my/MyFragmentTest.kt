@@ -52,7 +52,6 @@ class MyFragmentTest {
         assertEquals("2 MB", my.tvCacheNum.text.toString())
 
         my.tap(my.tvClear)
-        ShadowLooper.idleMainLooper()
         fragment.childFragmentManager.findFragmentByTag("titleConfirmDialog")!!.requireView()
             .findViewById<TextView>(R.id.tv_confirm)!!.performClick()
         idleUntil { my.tvCacheNum.text == "0 MB" }
