@@ -66,7 +66,7 @@ object CacheManager {
         val deadline = if (saveTime == 0) {
             0
         } else {
-            System.currentTimeMillis() + saveTime * 1000
+            System.currentTimeMillis() + saveTime * 1000L
         }
         when (value) {
             is QueryTTF -> queryTTFCache.put(key, Pair(deadline, value))

@@ -2,6 +2,7 @@ package com.lanrolor.fantasyhouse.service.help
 
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
+import com.lanrolor.fantasyhouse.bookshelf.source.change.AutoSourceManager
 import com.lanrolor.fantasyhouse.data.entities.Book
 import com.lanrolor.fantasyhouse.data.entities.BookChapter
 import com.lanrolor.fantasyhouse.data.entities.ReadRecord
@@ -36,6 +37,7 @@ object ReadBook : CoroutineScope by MainScope() {
         this.book = book
         durChapterIndex = book.durChapterIndex
         durChapterPos = book.durChapterPos
+        curChapter = null
         chapterSize = App.db.bookChapterDao.getChapterCount(book.bookUrl)
         readStartTime = System.currentTimeMillis()
     }
@@ -43,7 +45,7 @@ object ReadBook : CoroutineScope by MainScope() {
     /** Fetches the book's chapters from its source, stores them and loads the current chapter. */
     fun loadChapterList() {
         val book = book ?: return
-        val source = App.db.bookSourceDao.getBookSource(book.origin) ?: return
+        val source = App.db.bookSourceDao.getBookSource(book.origin) ?: return changeSource(book)
         WebBook(source).getChapterList(book, this).onSuccess { chapters ->
             if (chapters.isNullOrEmpty()) return@onSuccess
             App.db.bookChapterDao.insert(*chapters.toTypedArray())
@@ -52,6 +54,22 @@ object ReadBook : CoroutineScope by MainScope() {
             loadContent()
         }
     }
+
+    /**
+     * A book without a source, as one put on the shelf from a book list, moves to the first enabled
+     * source that has it, keeping its place on the shelf; with none, the error text shows.
+     */
+    private fun changeSource(book: Book) = AutoSourceManager().changeSource(book.name, book.author, { info, chapters, _, _ ->
+        val found = book.copy(bookUrl = info.bookUrl, origin = info.origin, totalChapterNum = chapters.size)
+        book.delete()
+        App.db.bookDao.insert(found)
+        App.db.bookChapterDao.insert(*chapters.toTypedArray())
+        resetData(found)
+        loadContent()
+    }, { msg, _ ->
+        content = App.INSTANCE.getString(R.string.load_content_error, msg)
+        callBack?.upContent()
+    })
 
     /** Loads the current chapter's text; the callback hears when it, or the error text, is there. */
     fun loadContent() {

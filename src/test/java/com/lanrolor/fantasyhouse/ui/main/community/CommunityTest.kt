@@ -7,7 +7,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrolor.fantasyhouse.awaitUntil
 import com.lanrolor.fantasyhouse.App
 import com.lanrolor.fantasyhouse.R
+import com.lanrolor.fantasyhouse.data.entities.Book
+import com.lanrolor.fantasyhouse.data.entities.BookSource
+import com.lanrolor.fantasyhouse.data.entities.ContentRule
+import com.lanrolor.fantasyhouse.data.entities.SearchRule
+import com.lanrolor.fantasyhouse.data.entities.TocRule
+import com.lanrolor.fantasyhouse.ui.book.read.ReadBookActivity
 import com.lanrolor.fantasyhouse.ui.book.search.SearchInputActivity
+import com.lanrolor.fantasyhouse.ui.main.SSBookshelfFragment
+import com.lanrolor.fantasyhouse.ui.main.adapter.SSBaseBookshelfAdapter
 import com.lanrolor.fantasyhouse.ui.main.MainActivity
 import com.lanrolor.fantasyhouse.ui.main.community.data.BookList
 import com.lanrolor.fantasyhouse.ui.main.community.data.BookListInfo
@@ -31,7 +39,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.nio.file.Files
 
 /** The community tab against the server replacement, reached from MainActivity's bottom bar. */
@@ -105,6 +116,56 @@ class CommunityTest {
         button().performClick()
         awaitUntil { App.db.bookDao.getBook("春日来信", "南乔") == null }
         assertNull(App.db.bookDao.getBook("春日来信", "南乔"))
+    }
+
+    /** A site on this machine that has 春日来信 and no other book. */
+    private fun letterSite() = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = when (exchange.requestURI.path) {
+                "/search" -> if ("春日" in URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")) "<div class=b><a href=/book>春日来信</a><i>南乔</i></div>" else ""
+                "/book" -> "<ul><li><a href=/c1>第一封</a><li><a href=/c2>第二封</a></ul>"
+                else -> "<div id=content><p>春分那天，信到了。</p></div>"
+            }.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @Test
+    fun bookAddedFromAListIsReadFromAnEnabledSourceThatHasItElseTheErrorShows() {
+        val site = letterSite()
+        try {
+            community()
+            awaitUntil { App.db.bookSourceDao.all.isNotEmpty() }
+            val url = "http://127.0.0.1:${site.address.port}/"
+            App.db.bookSourceDao.insert(BookSource(url, "Letters", searchUrl = "search?q={{key}}",
+                ruleSearch = SearchRule("div.b", "a", "i", "a@href"), ruleToc = TocRule("li a", "@text", "@href"), ruleContent = ContentRule("#content p")))
+            val intent = android.content.Intent(activity, BookListDetailsActivity::class.java).putExtra("book_list", BookList(id = 3))
+            val details = Robolectric.buildActivity(BookListDetailsActivity::class.java, intent).setup().get()
+            val books = details.supportFragmentManager.fragments.filterIsInstance<BookListDetailsFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.rv_book)
+            books.shown(3)
+            (1..2).forEach { books.at(it).findViewById<View>(R.id.tv_bookshelf).performClick() }
+            awaitUntil { App.db.bookDao.getBook("长安书简", "白露") != null && App.db.bookDao.getBook("春日来信", "南乔") != null }
+
+            activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.menu_tab_bookshelf
+            val shelf = activity.supportFragmentManager.fragments.filterIsInstance<SSBookshelfFragment>().single()
+                .requireView().findViewById<RecyclerView>(R.id.rv_bookshelf)
+            fun read(name: String): String {
+                awaitUntil { (shelf.adapter as SSBaseBookshelfAdapter).items.any { (it as? Book)?.name == name } }
+                shelf.at((shelf.adapter as SSBaseBookshelfAdapter).items.indexOfFirst { (it as? Book)?.name == name }).performClick()
+                val reader = Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+                val text = { reader.get().binding.readView.pageBinding.contentTextView.page.text }
+                awaitUntil { text() != activity.getString(R.string.loading) }
+                return text().also { reader.pause().stop().destroy() }
+            }
+            assertEquals("春分那天，信到了。", read("春日来信"))
+            assertEquals(url, App.db.bookDao.getBook("春日来信", "南乔")!!.origin)
+            assertTrue(read("长安书简").startsWith(activity.getString(R.string.load_content_error, "")))
+        } finally {
+            site.stop(0)
+        }
     }
 
     @Test
