@@ -153,8 +153,9 @@ class CommunityTest {
             val shelf = activity.supportFragmentManager.fragments.filterIsInstance<SSBookshelfFragment>().single()
                 .requireView().findViewById<RecyclerView>(R.id.rv_bookshelf)
             fun read(name: String): String {
-                awaitUntil { (shelf.adapter as SSBaseBookshelfAdapter).items.any { (it as? Book)?.name == name } }
-                shelf.at((shelf.adapter as SSBaseBookshelfAdapter).items.indexOfFirst { (it as? Book)?.name == name }).performClick()
+                val position = { (shelf.adapter as SSBaseBookshelfAdapter).items.indexOfFirst { (it as? Book)?.name == name } }
+                awaitUntil { position() >= 0 }
+                shelf.at(position()).performClick()
                 val reader = Robolectric.buildActivity(ReadBookActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
                 val text = { reader.get().binding.readView.pageBinding.contentTextView.page.text }
                 awaitUntil { text() != activity.getString(R.string.loading) }
