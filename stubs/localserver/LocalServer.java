@@ -32,7 +32,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -104,7 +106,7 @@ public class LocalServer {
 
     /**
      * The key store that the build makes with keytool; the tests trust the same file. The TLS provider is
-     * taken at each connection: a Robolectric test installs Conscrypt first, beside which the JDK's own
+     * looked up at each connection: a Robolectric test installs Conscrypt first, beside which the JDK's own
      * TLS server fails its handshake (and stays broken for the JVM).
      */
     private static SSLContext sslContext() throws Exception {
@@ -117,10 +119,16 @@ public class LocalServer {
         kmf.init(keyStore, password);
         KeyManager[] keys = kmf.getKeyManagers();
         return new SSLContext(new SSLContextSpi() {
-            private SSLContext now() {
+            private SSLContext context;
+
+            /** The context of the provider that comes first now, made again only when that provider changes. */
+            private synchronized SSLContext now() {
                 try {
-                    SSLContext context = SSLContext.getInstance("TLS");
-                    context.init(keys, null, null);
+                    Provider first = Security.getProviders("SSLContext.TLS")[0];
+                    if (context == null || context.getProvider() != first) {
+                        context = SSLContext.getInstance("TLS", first);
+                        context.init(keys, null, null);
+                    }
                     return context;
                 } catch (GeneralSecurityException e) {
                     throw new IllegalStateException(e);
