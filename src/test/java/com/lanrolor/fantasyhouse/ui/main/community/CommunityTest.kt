@@ -146,8 +146,11 @@ class CommunityTest {
             val books = details.supportFragmentManager.fragments.filterIsInstance<BookListDetailsFragment>().single()
                 .requireView().findViewById<RecyclerView>(R.id.rv_book)
             books.shown(3)
-            (1..2).forEach { books.at(it).findViewById<View>(R.id.tv_bookshelf).performClick() }
-            awaitUntil { App.db.bookDao.getBook("长安书简", "白露") != null && App.db.bookDao.getBook("春日来信", "南乔") != null }
+            // One at a time, as a hand taps: a shelf book's key is its millisecond of adding.
+            listOf(1 to ("春日来信" to "南乔"), 2 to ("长安书简" to "白露")).forEach { (position, book) ->
+                books.at(position).findViewById<View>(R.id.tv_bookshelf).performClick()
+                awaitUntil { App.db.bookDao.getBook(book.first, book.second) != null }
+            }
 
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.menu_tab_bookshelf
             val shelf = activity.supportFragmentManager.fragments.filterIsInstance<SSBookshelfFragment>().single()
