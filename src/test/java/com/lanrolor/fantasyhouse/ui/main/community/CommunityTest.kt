@@ -147,9 +147,9 @@ class CommunityTest {
                 .requireView().findViewById<RecyclerView>(R.id.rv_book)
             books.shown(3)
             // One at a time, as a hand taps: a shelf book's key is its millisecond of adding.
-            listOf(1 to ("春日来信" to "南乔"), 2 to ("长安书简" to "白露")).forEach { (position, book) ->
-                books.at(position).findViewById<View>(R.id.tv_bookshelf).performClick()
-                awaitUntil { App.db.bookDao.getBook(book.first, book.second) != null }
+            listOf("春日来信" to "南乔", "长安书简" to "白露").forEachIndexed { index, (name, author) ->
+                books.at(index + 1).findViewById<View>(R.id.tv_bookshelf).performClick()
+                awaitUntil { App.db.bookDao.getBook(name, author) != null }
             }
 
             activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.menu_tab_bookshelf
