@@ -202,7 +202,11 @@ public class DateUtils {
     }
 
     public static boolean isSameYear(final long timeMill1, final long timeMill2) {
-        return (timeMill1 / (1000L * 60 * 60 * 24 * 365)) == (timeMill2 / (1000L * 60 * 60 * 24 * 365));
+        Calendar c1 = Calendar.getInstance();
+        Calendar c2 = Calendar.getInstance();
+        c1.setTimeInMillis(timeMill1);
+        c2.setTimeInMillis(timeMill2);
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR);
     }
 
     public static int nowOfBucket() {
