@@ -59,7 +59,7 @@ public class UrlUtils {
         if (!TextUtils.isEmpty(urlString)) {
             try {
                 URL url = new URL(urlString);
-                URI uri = new URI(url.getProtocol(), url.getHost(), url.getPath(), url.getQuery(), null);
+                URI uri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
                 urlString = uri.toString();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
