@@ -200,18 +200,20 @@ object LocationIsolateManager {
                 var bos: BufferedOutputStream? = null
                 try {
                     httpConnection = URL(url).openConnection() as HttpURLConnection
-                    httpConnection.doOutput = true
                     httpConnection.connectTimeout = 5000
                     httpConnection.readTimeout = 5000
                     httpConnection.requestMethod = "GET"
-                    os = httpConnection.outputStream
-                    bos = BufferedOutputStream(os)
-                    // response is still empty here, so the body written is zero bytes.
+                    // response is still empty here, so no body is written and the request stays a GET.
                     val byts = response.toByteArray(
                         Charset.forName("UTF-8")
                     )
-                    bos.write(byts)
-                    bos.flush()
+                    if (byts.isNotEmpty()) {
+                        httpConnection.doOutput = true
+                        os = httpConnection.outputStream
+                        bos = BufferedOutputStream(os)
+                        bos.write(byts)
+                        bos.flush()
+                    }
                     // Reading the status code sends the request and waits for the reply before the
                     // body is read.
                     httpConnection.responseCode
