@@ -90,7 +90,7 @@ class SdkStartTest {
         File(state, "shelves.json").delete()
         NetDataProvider.uploadBook(arrayOf(Book(bookUrl = "u7", name = "星河剑影", author = "青石", durChapterIndex = 3, durChapterTime = 5500, totalChapterNum = 10)))
         val online = NetDataProvider.getOnlineBookshelf()!!.single()
-        assertEquals(listOf<Any>("u7", 3, 5L, 10), listOf(online.bookUrl, online.durChapterIndex, online.durChapterTime, online.totalChapterNum))
+        assertEquals(listOf<Any>("u7", 3, 5000L, 10), listOf(online.bookUrl, online.durChapterIndex, online.durChapterTime, online.totalChapterNum))
         assertEquals("1", NetDataProvider.getBookId("星河剑影", "青石"))
         assertEquals("", NetDataProvider.getBookId("无此书", "无人"))
         assertTrue(NetDataProvider.getAdConfig().contains("\"positions\""))

@@ -121,7 +121,7 @@ object NetDataProvider : IDataProvider {
                         bookUrl = it.catalogUrl,
                         durChapterIndex = it.readIndex.toInt(),
                         coverUrl = it.coverImageUrl,
-                        durChapterTime = it.readTime,
+                        durChapterTime = it.readTime * 1000,
                         totalChapterNum = it.readIndexSum.toInt(),
                     )
                 }
