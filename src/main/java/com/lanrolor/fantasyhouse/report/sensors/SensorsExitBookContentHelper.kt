@@ -70,6 +70,7 @@ class SensorsExitBookContentHelper {
             put("read_chapter_num", readInfo.readChapterNum)
             put("read_page_num", readInfo.readPageNum)
             put("exit_type", exitType)
+            put("referrer_page", referrerPage)
             put("is_night_mode", AppConfig.isNightTheme)
             put("trans_rule_version", App.INSTANCE.getPrefLong("current_sources_version_9"))
         }
