@@ -108,6 +108,11 @@ class AboutAppInfoActivity : BaseActivity<ActivityAboutAppInfoBinding>() {
         return super.onMenuOpened(featureId, menu)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun showIsolateData() {
         // Only flips the flag; the caller then calls showInfo so the isolate entry is added or
         // dropped.
