@@ -44,7 +44,7 @@ class TopListViewModel(application: Application) : BaseViewModel(application) {
             // collections fetch pages 0, 1 and 2.
             pageNum += 1
         }.map {
-            return@map it.list
+            return@map it.list.orEmpty()
         }
     }
 
