@@ -489,13 +489,18 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
         super.onAttach(context)
 
         // The callback is enabled from the start and tied to this fragment's lifecycle. While the
-        // fragment is started it takes every back press, and outside edit mode it does nothing.
+        // fragment is started it takes every back press, and outside edit mode it passes the
+        // press on to the next handler.
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (isEditMode) {
                         editMode(false)
                         cancel()
+                    } else {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
 
