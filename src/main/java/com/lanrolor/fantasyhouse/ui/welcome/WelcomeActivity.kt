@@ -122,6 +122,7 @@ open class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(),
     }
 
     override fun onDestroy() {
+        mainHandler.removeCallbacks(forceExit)
         super.onDestroy()
     }
 
