@@ -85,6 +85,7 @@ class ShadowCardView @JvmOverloads constructor(
         get() = mShadowCardColor
         set(value) {
             mShadowCardColor = value
+            shadowPaint!!.color = value
             invalidate()
         }
 
