@@ -161,7 +161,7 @@ public class StringScrollPicker extends ScrollPickerView<CharSequence> {
             textPaint.setTextSize(minTextSize);
         }
 
-        int textWidth = (int) textPaint.measureText(text, 0, text.length());
+        int textWidth = (int) Math.ceil(textPaint.measureText(text, 0, text.length()));
         StaticLayout layout = new StaticLayout(text, 0, text.length(), textPaint, textWidth,
                 alignment, 1.0f, 0, true, null,
                 0);
