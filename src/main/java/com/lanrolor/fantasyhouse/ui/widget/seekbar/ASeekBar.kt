@@ -234,6 +234,7 @@ class ASeekBar : View {
                     if (it.y < thumbCenterY - thumbRadius || it.y > thumbCenterY + thumbRadius) {
                         return false
                     }
+                    listener?.onStart(progress)
                     return true
                 }
                 MotionEvent.ACTION_MOVE -> {
