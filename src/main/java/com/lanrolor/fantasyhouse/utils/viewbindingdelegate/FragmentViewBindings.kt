@@ -3,6 +3,7 @@ package com.lanrolor.fantasyhouse.utils.viewbindingdelegate
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
@@ -21,6 +22,7 @@ class FragmentViewBindingProperty<F : Fragment, T : ViewBinding>(
     override fun getValue(thisRef: F, property: KProperty<*>): T {
         binding?.let { return it }
         val lifecycle = thisRef.viewLifecycleOwner.lifecycle
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return viewBinder(thisRef)
         return viewBinder(thisRef).also {
             binding = it
             lifecycle.addObserver(object : DefaultLifecycleObserver {
