@@ -40,7 +40,8 @@ class WebFileChooseHelper(private val activity: Activity?) {
             i.type = "*/*"
         } else {
             // Each non-empty type overwrites the previous one, so the intent ends up with the last
-            // non-empty type. If all types are empty, no type is set.
+            // non-empty type. If all types are empty, any type is accepted.
+            i.type = "*/*"
             for (aType in acceptTypes.indices) {
                 if (!TextUtils.isEmpty(acceptTypes[aType])) {
                     i.type = acceptTypes[aType]
