@@ -263,6 +263,8 @@ open class FullVideoAdController(
     override fun onError(adInfo: AdInfo?, adError: AdError?) {
         LogUtils.e(TAG, "onError adError=$adError adInfo=$adInfo ")
 
+        isNeedShow = false
+
         isShowing = false
 
         isLoading = false
