@@ -318,6 +318,7 @@ class InterstitialAdController(
         LogUtils.e(TAG, "onError adError=$adError adInfo=$adInfo ")
         isShowing = false
         isLoading = false
+        isNeedShow = false
         val param = HashMap<String, Any>()
         param["errCode"] = adError?.code?:""
         param["errMsg"] = adError?.msg?:""
