@@ -250,6 +250,7 @@ open class RewardVideoAdController(
         LogUtils.e(TAG, "onError adError=$adError adInfo=$adInfo ")
         isShowing = false
         isLoading = false
+        isNeedShow = false
         var mapError: MutableMap<String, Any> = HashMap()
         mapError["errCode"] = adError?.code ?: ""
         mapError["errMsg"] = adError?.msg ?: ""
