@@ -93,7 +93,7 @@ public abstract class BaseAFunNativeAdGoods<T extends FSADView> extends BaseAdGo
             Glide.with(context).load(fsAd.getMaterial()).into(ivImg);
         }
         else if (fsAd.isVideo()) {
-            ((FSADView) material).bindMediaView(null);
+            ((FSADView) material).bindMediaView(mvVideo);
         }
 
         return vgRoot;
