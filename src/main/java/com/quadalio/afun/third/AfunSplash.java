@@ -91,7 +91,7 @@ public class AfunSplash extends BaseAfunAd implements Application.ActivityLifecy
             @Override
             public void onADClose() {
                 // after a click, finishing is left to onActivityResumed
-                if (isClick) return;
+                if (isClick || isFinish) return;
                 // isFinish stops onActivityResumed from sending a second finish later.
                 postFinish();
                 isFinish = true;
@@ -152,6 +152,7 @@ public class AfunSplash extends BaseAfunAd implements Application.ActivityLifecy
         if (activity.equals(this.activity) && isClick && !isFinish) {
             isClick = false;
             postFinish();
+            isFinish = true;
         }
     }
 
