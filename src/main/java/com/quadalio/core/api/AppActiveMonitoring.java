@@ -82,8 +82,8 @@ public class AppActiveMonitoring implements Application.ActivityLifecycleCallbac
 
     /**
      * Adds a span only when the state is front-to-back. Example: front at 10:00:00 and back at
-     * 10:05:00 adds 300000 ms and logs 300 s. A second flush with no resume in between, such as
-     * onTrimMemory after onActivityStopped, adds only the time between those two callbacks.
+     * 10:05:00 adds 300000 ms and logs 300 s. A second flush with no resume in between adds only
+     * the time between those two callbacks; onTrimMemory adds nothing once the app is in the back.
      */
     private void updateAppActiveTotalDuration() {
         if (sAppState == STATE_FRONT_TO_BACK) {
@@ -209,6 +209,7 @@ public class AppActiveMonitoring implements Application.ActivityLifecycleCallbac
     @Override
     public void onTrimMemory(int level) {
         // Other levels leave background as it was. It stays true until the next resume clears it.
+        boolean wasBack = background || flag;
         switch (level) {
             case TRIM_MEMORY_UI_HIDDEN:
             case TRIM_MEMORY_BACKGROUND:
@@ -221,7 +222,9 @@ public class AppActiveMonitoring implements Application.ActivityLifecycleCallbac
                 break;
         }
         if (background) {
-            frontToBackTime = System.currentTimeMillis();
+            if (!wasBack) {
+                frontToBackTime = System.currentTimeMillis();
+            }
             sAppState = STATE_FRONT_TO_BACK;
             LogUtils.i(TAG, String.format(Locale.getDefault(), "onTrimMemory: 从前台进入后台: %s", simpleDateFormat.format(System.currentTimeMillis())));
         } else {
