@@ -128,6 +128,9 @@ public class HotZoneTimer {
      */
     public void start() {
         long start_time = System.currentTimeMillis();
+        if (!DateUtils.isSameDay(start_time, getSpLastStartTime())) {
+            reset();
+        }
         //默认是 0 秒开始计时
         startTimer();
         setSpLastStartTime(start_time);
