@@ -194,6 +194,14 @@ class CacheGroup extends BaseGroup<BaseCacheLayer> implements IRequestQueue {
     public void update() {
         List<GroupInfo> groupInfoBySpaceId = AggregateDBMemoryCache.getGroupInfoBySpaceId(spaceId);
         if (groupInfoBySpaceId != null) {
+            // Only groups with cache enabled have a layer, so pair layers with those groups alone.
+            List<GroupInfo> cachedGroupInfos = new ArrayList<>();
+            for (GroupInfo info : groupInfoBySpaceId) {
+                if (info.cacheState == 1) {
+                    cachedGroupInfos.add(info);
+                }
+            }
+            groupInfoBySpaceId = cachedGroupInfos;
             // Pairs the i-th group info with the i-th layer.
             for (int i = 0; i < groupInfoBySpaceId.size() && i < layerList.size(); i++) {
                 layerList.get(i).setGroupInfo(groupInfoBySpaceId.get(i));
@@ -209,7 +217,10 @@ class CacheGroup extends BaseGroup<BaseCacheLayer> implements IRequestQueue {
             } else if (diff < 0) {
                 // Trims surplus layers from the end of the list.
                 for (int i = 0; i < Math.abs(diff) && !layerList.isEmpty(); i++) {
-                    layerList.remove(layerList.size() - 1);
+                    BaseCacheLayer removed = layerList.remove(layerList.size() - 1);
+                    layerQueue.remove(removed);
+                    removed.setEnable(false);
+                    removed.unBind();
                 }
             }
             // Relinks after the size changes so the chain ends are correct.
