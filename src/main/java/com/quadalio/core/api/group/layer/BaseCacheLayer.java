@@ -290,6 +290,7 @@ public abstract class BaseCacheLayer extends BaseLayer {
             startLoad();
             return true;
         } else {
+            isLoading = false;
             return false;
         }
     }
