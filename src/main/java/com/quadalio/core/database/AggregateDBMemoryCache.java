@@ -206,6 +206,7 @@ public class AggregateDBMemoryCache {
             _as.spaceId = adSequence.spaceId;
             _as.typeId = adSequence.typeId;
             _as.horizontalMargin = adSequence.horizontalMargin;
+            _as.groupId = adSequence.groupId;
             laterMap.put(adSequence.sn, _as);
         }
     }
