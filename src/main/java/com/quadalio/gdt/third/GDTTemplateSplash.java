@@ -94,10 +94,10 @@ public class GDTTemplateSplash
 
     @Override
     public void onActivityResumed(Activity activity) {
-        // Only the host activity counts. Clearing isClick stops later resumes from posting finish
+        // Only the host activity counts. Setting isFinish stops later resumes from posting finish
         // again.
         if (activity.equals(this.activity) && isClick && !isFinish) {
-            isClick = false;
+            isFinish = true;
             // 点击跳转后回到页面时结束广告
             postFinish();
         }
