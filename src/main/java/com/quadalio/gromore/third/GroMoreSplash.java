@@ -73,11 +73,13 @@ public class GroMoreSplash extends BaseGroMoreAd implements GMSplashAdLoadCallba
     public void onActivityResumed(Activity activity) {
         //如果是点击,后台回来以后,直接跳转掉,不执行强制跳转
         if (activity == this.activity && isStop && isClick && !isFinish) {
-            // The flags are cleared before finishing, so a later resume cannot finish again.
+            // The flags are cleared before finishing, and isFinish set after it, so neither a
+            // later resume nor the dismiss finishes again.
             // isFinish stops this path once a dismiss or skip has already finished.
             isStop = false;
             isClick = false;
             postFinish();
+            isFinish = true;
         }
     }
 
@@ -103,13 +105,14 @@ public class GroMoreSplash extends BaseGroMoreAd implements GMSplashAdLoadCallba
 
     @Override
     public void onAdClicked() {
+        isClick = true;
         postClickEnter();
     }
 
     @Override
     public void onAdDismiss() {
         //如果在广告界面跳转掉,后台返回再做结束处理
-        if (isStop && isClick) return;
+        if ((isStop && isClick) || isFinish) return;
         // isFinish is set after finishing, so the resume path will not post a second finish.
         postFinish();
         isFinish = true;
