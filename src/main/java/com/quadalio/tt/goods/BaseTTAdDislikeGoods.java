@@ -40,7 +40,7 @@ abstract class BaseTTAdDislikeGoods
 
     @Override
     public void onSelected(int position, String value, boolean enforce) {
-
+        close();
     }
 
     @Override
