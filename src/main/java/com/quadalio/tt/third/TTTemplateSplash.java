@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.quadalio.common.data.AdEntity;
 import com.quadalio.common.data.ThirdAdError;
 import com.quadalio.common.listener.IThirdAdListener;
+import com.quadalio.common.utils.Util;
 import com.bytedance.sdk.openadsdk.AdSlot;
 
 public class TTTemplateSplash extends BaseTTSplash {
@@ -30,7 +31,7 @@ public class TTTemplateSplash extends BaseTTSplash {
         return new AdSlot.Builder()
                 .setCodeId(entity.adId)
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(width, height);
+                .setExpressViewAcceptedSize(Util.pxToDip(activity, width), Util.pxToDip(activity, height));
     }
 
     @Override
