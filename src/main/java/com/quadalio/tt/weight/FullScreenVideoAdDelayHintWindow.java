@@ -72,6 +72,13 @@ public class FullScreenVideoAdDelayHintWindow {
             this.windowManager = windowManager;
         }
         if (windowManager == null) return;
+        if (hint != null) {
+            try {
+                windowManager.removeView(hint);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
         hint = LayoutInflater.from(activity).inflate(R.layout.layout_tt_full_screen_video_skip_hint, null, false);
 
         final WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
