@@ -7,7 +7,7 @@ public class HttpConnectManager {
 
     private ExecutorService executor = Executors.newFixedThreadPool(4);
 
-    private static HttpConnectManager instance;
+    private static volatile HttpConnectManager instance;
 
     /**
      * Lazy singleton: the null check is repeated inside the lock so two racing callers create only
