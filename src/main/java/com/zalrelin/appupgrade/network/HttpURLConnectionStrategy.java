@@ -75,12 +75,13 @@ public class HttpURLConnectionStrategy implements IHttpConnectionStrategy {
             return;
         }
 
-        // Any other method, including null, becomes POST. The check ignores case, but the value is
-        // passed on unchanged.
+        // Any other method, including null, becomes POST. The check ignores case, and the value is
+        // passed on in upper case.
         if(!METHOD_GET.equalsIgnoreCase(method) && !METHOD_POST.equalsIgnoreCase(method)) {
             method = METHOD_POST;
             LogUtils.e(TAG + " connect error: unknown method");
         }
+        method = METHOD_GET.equalsIgnoreCase(method) ? METHOD_GET : METHOD_POST;
 
         // Zero or negative means 5000 ms, used for both the connect and the read timeout.
         if(timeout <= 0) {
