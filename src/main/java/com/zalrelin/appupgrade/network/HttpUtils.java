@@ -220,8 +220,10 @@ public class HttpUtils {
                 in = connection.getErrorStream();
             }
 
-            byte[] bytes = readAllBytes(in);
-            in.close();
+            byte[] bytes = in != null ? readAllBytes(in) : new byte[0];
+            if (in != null) {
+                in.close();
+            }
 
             result = new String(bytes, DEFAULT_CHARSET);
 
