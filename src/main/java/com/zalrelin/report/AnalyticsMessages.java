@@ -154,6 +154,7 @@ class AnalyticsMessages {
             isFlushing = true;
             queryEvents = eventStore.query();
         } catch (Exception e) {
+            isFlushing = false;
             SALog.printStackTrace(e);
             return;
         }
