@@ -10,7 +10,8 @@ public class TrackTaskManagerThread implements Runnable {
     private ExecutorService executor;
     //核心线程池数量
     private static final int THREAD_POOL_SIZE = 1;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
+    private volatile Thread runner;
 
     public TrackTaskManagerThread() {
         try {
@@ -27,16 +28,25 @@ public class TrackTaskManagerThread implements Runnable {
 
     public void stop() {
         stopped = true;
+        Thread t = runner;
+        if (t != null) {
+            t.interrupt();
+        }
     }
 
     @Override
     public void run() {
         try {
+            runner = Thread.currentThread();
             SALog.logDebug(LOG_TAG, "开始线程");
             // Blocks on the queue until stop() is called.
             while (!stopped) {
                 SALog.logDebug(LOG_TAG, "开始第1个循环");
+                // Null when the wait was interrupted by stop().
                 Runnable task = taskManager.takeTask();
+                if (task == null) {
+                    continue;
+                }
                 SALog.logDebug(LOG_TAG, "执行第1个循环上报任务");
                 executor.execute(task);
             }
