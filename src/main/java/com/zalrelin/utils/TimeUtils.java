@@ -29,7 +29,8 @@ public class TimeUtils
 	 * maps to a ThreadLocal because SimpleDateFormat is not thread-safe.
 	 */
 	private static synchronized SimpleDateFormat getFormat(final String pattern, final Locale locale) {
-		ThreadLocal<SimpleDateFormat> threadLocal = FORMAT_CACHE.get(pattern);
+		final String cacheKey = (locale == null ? Locale.getDefault() : locale) + "|" + pattern;
+		ThreadLocal<SimpleDateFormat> threadLocal = FORMAT_CACHE.get(cacheKey);
 		if (threadLocal == null) {
 			threadLocal = new ThreadLocal<SimpleDateFormat>() {
 				@Override
@@ -51,7 +52,7 @@ public class TimeUtils
 			// get() builds this thread's instance now; a pattern that fails to build is never
 			// cached, so each call retries and returns null.
 			if (threadLocal.get() != null) {
-				FORMAT_CACHE.put(pattern, threadLocal);
+				FORMAT_CACHE.put(cacheKey, threadLocal);
 			}
 		}
 		return threadLocal.get();
