@@ -252,8 +252,7 @@ public final class FileUtils2 {
             for (String seg : segs) {
                 // Each child goes through delete, so subfolders recurse and files are deleted
                 // directly.
-                String path = FileUtils2.joinPaths(f.getAbsolutePath(), seg);
-                FileUtils2.delete(path);
+                FileUtils2.deletePath(new File(f, seg));
             }
         }
 
