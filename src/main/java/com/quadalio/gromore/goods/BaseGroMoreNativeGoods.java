@@ -67,6 +67,7 @@ public abstract class BaseGroMoreNativeGoods extends BaseAdGoods<GMNativeAd> imp
 
     @Override
     public void onSelected(int position, String value) {
+        closeAd();
     }
 
 
@@ -97,7 +98,7 @@ public abstract class BaseGroMoreNativeGoods extends BaseAdGoods<GMNativeAd> imp
     }
 
     /**
-     * Cancelling the dislike flow closes the ad. onSelected and onRefuse do nothing.
+     * Cancelling the dislike flow closes the ad, as picking a reason does. onRefuse does nothing.
      */
     @Override
     public void onCancel() {
