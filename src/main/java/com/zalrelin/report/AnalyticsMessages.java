@@ -282,8 +282,10 @@ class AnalyticsMessages {
                 in = conn.getErrorStream();
             }
 
-            final byte[] responseBody = readAllBytes(in);
-            in.close();
+            final byte[] responseBody = in != null ? readAllBytes(in) : new byte[0];
+            if (in != null) {
+                in.close();
+            }
 
             final String jsonString = new String(responseBody, CHARSET_NAME);
 
