@@ -35,11 +35,11 @@ class SmClearJsUpdater(context: Context) : BaseUpdater(context) {
     }
 
     override suspend fun newVersion(): Long? {
-        // Restore the bundled script when the stored copy is empty; failures are ignored
+        // Restore the bundled script when the stored copy is missing or empty; failures are ignored
         runCatching {
             val storage = getStorageFile(context)
             val content = if (storage.exists()) storage.readText() else null
-            if (content?.isEmpty() == true) {
+            if (content.isNullOrEmpty()) {
                 val ins = context.assets.open(JS_ASSETS_FILE_PATH)
                 storage.writeText(ins.getStr())
             }
