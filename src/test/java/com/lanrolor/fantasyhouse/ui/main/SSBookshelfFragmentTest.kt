@@ -142,6 +142,18 @@ class SSBookshelfFragmentTest {
         assertEquals(listOf("Three"), items().filterIsInstance<Book>().map { it.name })
     }
 
+    @Test
+    fun backLeavesEditModeFirstAndThenTheApp() {
+        start(*shelfBooks)
+        item(1).performLongClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(shelf.isEditMode)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     private fun input(fm: FragmentManager, text: String) {
         idle { fm.findFragmentByTag("textInputDialog") != null }
         val dialog = fm.findFragmentByTag("textInputDialog") as DialogFragment
