@@ -12,7 +12,7 @@ public class AppSettings {
     private static String targetPage;
 
     /**
-     * Returns null until setAppId2 has been called.
+     * Returns null until setChannel has been called.
      */
     public static String getChannel() {
 
@@ -22,7 +22,7 @@ public class AppSettings {
     /**
      * Writes the channel field, the value getChannel returns.
      */
-    public static void setAppId2(String channel) {
+    public static void setChannel(String channel) {
         AppSettings.channel = channel;
     }
 
