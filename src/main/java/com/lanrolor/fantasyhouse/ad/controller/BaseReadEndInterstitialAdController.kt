@@ -33,7 +33,7 @@ abstract class BaseReadEndInterstitialAdController : Application.ActivityLifecyc
     private val controllers = mutableMapOf<Activity, InterstitialAdController>()
 
     /**
-     * One controller per activity lets preloadAd and loadAndShowAd2 share an instance, so an ad
+     * One controller per activity lets preloadAd and loadAndShowAd share an instance, so an ad
      * preloaded for the main page is the one shown later.
      */
     private fun getOrCreateController(activity: FragmentActivity): InterstitialAdController {
@@ -59,7 +59,7 @@ abstract class BaseReadEndInterstitialAdController : Application.ActivityLifecyc
 
     /**
      * 加载并展示广告 */
-    private fun loadAndShowAd2(activity: FragmentActivity) {
+    private fun loadAndShowAd(activity: FragmentActivity) {
         if (notShowActivity(activity)) {
             return
         }
@@ -146,7 +146,7 @@ abstract class BaseReadEndInterstitialAdController : Application.ActivityLifecyc
         ) {
             // Returning from the reader to the main page shows the ad. The prev != current check
             // stops the same activity resumed twice from counting as a transition.
-            manager.loadAndShowAd2(currentActivity)
+            manager.loadAndShowAd(currentActivity)
         }
     }
 
