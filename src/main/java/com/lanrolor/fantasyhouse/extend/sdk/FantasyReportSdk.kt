@@ -55,7 +55,7 @@ class FantasyReportSdk(context: Context) : BaseSdk(context) {
         configOptions.flushBulkSize = 1
         configOptions.setReportExceptionCallback { e -> reportError(this, e) }
         FantasyReport.init(context, configOptions)
-        registerSuperProperties2(context)
+        registerSuperProperties(context)
         trackSdkInit()
     }
 
@@ -72,7 +72,7 @@ class FantasyReportSdk(context: Context) : BaseSdk(context) {
         return params
     }
 
-    private fun registerSuperProperties2(context: Context) {
+    private fun registerSuperProperties(context: Context) {
         try {
             val jsonObject = JSONObject()
             jsonObject.put("channel", context.getChannel())

@@ -51,7 +51,7 @@ class SensorsSdk(context: Context) : BaseSdk(context) {
             }
         }
 
-        private fun registerSuperProperties3(context: Context) {
+        private fun registerSuperProperties(context: Context) {
             val serialNumber = DeviceInfo.getSerialNumber(context)
             val sex = getReadingSexCode(context)
             try {
@@ -68,7 +68,7 @@ class SensorsSdk(context: Context) : BaseSdk(context) {
         }
 
         private fun refreshUserInfo(context: Context) {
-            registerSuperProperties3(context)
+            registerSuperProperties(context)
             updateProfile(context)
         }
 
@@ -95,10 +95,10 @@ class SensorsSdk(context: Context) : BaseSdk(context) {
         SensorsDataAPI.startWithConfigOptions(context, saConfigOptions)
         SensorsDataAPI.sharedInstance().setFlushNetworkPolicy(255)
         refreshUserInfo(context)
-        trackAppInstall2()
+        trackAppInstall()
     }
 
-    private fun trackAppInstall2() {
+    private fun trackAppInstall() {
         try {
             val jsonObject = JSONObject()
             jsonObject.put("channel", context.getChannel())
