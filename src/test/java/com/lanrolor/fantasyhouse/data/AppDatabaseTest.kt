@@ -46,7 +46,7 @@ class AppDatabaseTest {
         val group = db.bookGroupDao.customGroup().single()
         assertEquals(listOf("u1"), db.bookDao.getBooksByGroupOrder(group.groupId).map { it.bookUrl })
         assertEquals(listOf("u1"), db.readRecordDao.getAllShow().await().map { it.bookUrl })
-        assertEquals(listOf("u2"), db.bookDao.observeNoGroup2().await().map { it.bookUrl })
+        assertEquals(listOf("u2"), db.bookDao.observeNoGroup().await().map { it.bookUrl })
         assertEquals("n1", db.bookDao.getBook("n1", "a1")?.name)
     }
 

@@ -43,7 +43,7 @@ interface BookDao {
      * The shelf's own books: in no group, not local and not hidden.
      */
     @Query("SELECT * FROM books WHERE `group` = 0 AND origin <> 'loc_book' AND hide = 0 ORDER BY `order`")
-    fun observeNoGroup2(): LiveData<List<Book>>
+    fun observeNoGroup(): LiveData<List<Book>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg book: Book)

@@ -226,7 +226,7 @@ class SSBookshelfFragment : BaseFragment(R.layout.fragment_ss_bookshelf), Callba
     fun upBookshelf() {
         // Any previous source is detached before it is replaced.
         list?.removeObservers(this)
-        list = App.db.bookDao.observeNoGroup2()
+        list = App.db.bookDao.observeNoGroup()
         list?.observe(this) {
             val items = mutableListOf<Any>()
             // Group -2 is shown with the booksLocal count and no covers, and only when that list
