@@ -30,7 +30,7 @@ public final class FileUtils2 {
         }
 
         // parent dir should exists before create the file itself
-        mkdirs2(file.getParent());
+        mkdirs(file.getParent());
     }
 
     /**
@@ -136,7 +136,7 @@ public final class FileUtils2 {
      * Returns quietly if the directory already exists. Throws if mkdirs fails, which includes the
      * case where path is an existing regular file.
      */
-    public static void mkdirs2(String path) throws IOException {
+    public static void mkdirs(String path) throws IOException {
         File f = new File(path);
         if (f.exists() && f.isDirectory()) {
             return;
@@ -182,7 +182,7 @@ public final class FileUtils2 {
      * @param path 路径
      * @return 布尔值表示结果
      */
-    public static boolean exists2(@NonNull String path) {
+    public static boolean exists(@NonNull String path) {
         File f = new File(path);
         return f.exists();
     }
@@ -382,7 +382,7 @@ public final class FileUtils2 {
                     throw new IOException(String.format("entry \"%s\" is outside of \"%s\"", entry.getName(), dest));
                 }
                 if (entry.isDirectory()) {
-                    FileUtils2.mkdirs2(path);
+                    FileUtils2.mkdirs(path);
                 } else {
                     // The entry stream is not closed here. Closing the ZipFile releases it.
                     FileUtils2.writeStream(zf.getInputStream(entry), path);
