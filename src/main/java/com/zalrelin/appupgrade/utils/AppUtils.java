@@ -129,7 +129,7 @@ public class AppUtils {
         return false;
     }
 
-    public static boolean isAppInstalled2(Context context, String packageName) {
+    public static boolean isAppInInstalledPackages(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
 
         List<PackageInfo> pinfos = packageManager.getInstalledPackages(0);
