@@ -269,14 +269,14 @@ open class FullVideoAdController(
 
         isLoading = false
 
-        val mutableMapOf = hashMapOf<String, Any>()
+        val param = hashMapOf<String, Any>()
 
         // A missing code or message is reported as an empty string.
-        mutableMapOf["errCode"] = adError?.code ?: ""
-        mutableMapOf["errMsg"] = adError?.msg ?: ""
-        mutableMapOf["adEntity"] = adInfo?.toString() ?: "null"
+        param["errCode"] = adError?.code ?: ""
+        param["errMsg"] = adError?.msg ?: ""
+        param["adEntity"] = adInfo?.toString() ?: "null"
 
-        UmengUtils.onEventObject(activity, "ad_full_video_error", mutableMapOf)
+        UmengUtils.onEventObject(activity, "ad_full_video_error", param)
     }
 
     // 广告展示处理
