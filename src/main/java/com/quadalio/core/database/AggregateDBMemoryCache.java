@@ -128,13 +128,13 @@ public class AggregateDBMemoryCache {
         // Adds an entry only when none exists for this spaceId; an existing entry is never
         // replaced.
         if (as == null) {
-            AdSpace _as = new AdSpace();
-            _as.showInterval = adSpace.showInterval;
-            _as.lastExposureDate = adSpace.lastExposureDate;
-            _as.spaceId = adSpace.spaceId;
-            _as.spaceName = adSpace.spaceName;
-            _as.typeId = adSpace.typeId;
-            _as.typeName = adSpace.typeName;
+            AdSpace copy = new AdSpace();
+            copy.showInterval = adSpace.showInterval;
+            copy.lastExposureDate = adSpace.lastExposureDate;
+            copy.spaceId = adSpace.spaceId;
+            copy.spaceName = adSpace.spaceName;
+            copy.typeId = adSpace.typeId;
+            copy.typeName = adSpace.typeName;
             adSpaceMap.put(adSpace.spaceId, adSpace);
         }
     }
@@ -194,20 +194,20 @@ public class AggregateDBMemoryCache {
         // retained.
         AdSequence as = laterMap.get(adSequence.sn);
         if (as == null) {
-            AdSequence _as = new AdSequence();
-            _as.appId = adSequence.appId;
-            _as.sdkName = adSequence.sdkName;
-            _as.frequency = adSequence.frequency;
-            _as.adId = adSequence.adId;
-            _as.name = adSequence.name;
-            _as.originalFrequency = adSequence.originalFrequency;
-            _as.sdkType = adSequence.sdkType;
-            _as.sn = adSequence.sn;
-            _as.spaceId = adSequence.spaceId;
-            _as.typeId = adSequence.typeId;
-            _as.horizontalMargin = adSequence.horizontalMargin;
-            _as.groupId = adSequence.groupId;
-            laterMap.put(adSequence.sn, _as);
+            AdSequence copy = new AdSequence();
+            copy.appId = adSequence.appId;
+            copy.sdkName = adSequence.sdkName;
+            copy.frequency = adSequence.frequency;
+            copy.adId = adSequence.adId;
+            copy.name = adSequence.name;
+            copy.originalFrequency = adSequence.originalFrequency;
+            copy.sdkType = adSequence.sdkType;
+            copy.sn = adSequence.sn;
+            copy.spaceId = adSequence.spaceId;
+            copy.typeId = adSequence.typeId;
+            copy.horizontalMargin = adSequence.horizontalMargin;
+            copy.groupId = adSequence.groupId;
+            laterMap.put(adSequence.sn, copy);
         }
     }
 
