@@ -204,14 +204,14 @@ object LocationIsolateManager {
                     httpConnection.readTimeout = 5000
                     httpConnection.requestMethod = "GET"
                     // response is still empty here, so no body is written and the request stays a GET.
-                    val byts = response.toByteArray(
+                    val bytes = response.toByteArray(
                         Charset.forName("UTF-8")
                     )
-                    if (byts.isNotEmpty()) {
+                    if (bytes.isNotEmpty()) {
                         httpConnection.doOutput = true
                         os = httpConnection.outputStream
                         bos = BufferedOutputStream(os)
-                        bos.write(byts)
+                        bos.write(bytes)
                         bos.flush()
                     }
                     // Reading the status code sends the request and waits for the reply before the

@@ -60,13 +60,13 @@ class SmClearJsUpdater(context: Context) : BaseUpdater(context) {
         if (url.isEmpty()) return false
         if (!context.isNetworkAvailable()) return false
         return try {
-            val rlt = RxHttp.get(url)
+            val response = RxHttp.get(url)
                 .setDomainToFtDomainIfAbsent()
                 .setAssemblyEnabled(false)
                 .connectTimeout(3000)
                 .readTimeout(6000)
                 .execute()
-            val string = rlt.body?.string() ?: ""
+            val string = response.body?.string() ?: ""
             // 非空
             if (string.isEmpty()) return false
             // 非空格
