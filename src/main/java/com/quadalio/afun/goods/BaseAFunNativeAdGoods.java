@@ -93,7 +93,7 @@ public abstract class BaseAFunNativeAdGoods<T extends FSADView> extends BaseAdGo
             Glide.with(context).load(fsAd.getMaterial()).into(ivImg);
         }
         else if (fsAd.isVideo()) {
-            ((FSADView) material).bindMediaView(mvVideo);
+            material.bindMediaView(mvVideo);
         }
 
         return vgRoot;
@@ -160,7 +160,7 @@ public abstract class BaseAFunNativeAdGoods<T extends FSADView> extends BaseAdGo
         ImageView ivClose = adView.findViewById(R.id.iv_close);
         List<View> list = new ArrayList<>();
         list.add(adView);
-        ((FSADView) material).bindAdToView(adView, list, null, null, ivClose);
+        material.bindAdToView(adView, list, null, null, ivClose);
 
         Activity activity = ActivityUtils.toActivity(context);
 
@@ -190,14 +190,14 @@ public abstract class BaseAFunNativeAdGoods<T extends FSADView> extends BaseAdGo
         // Callbacks arrive for every activity in the app; only the activity that rendered the ad
         // is forwarded.
         if (mCurActivity == activity && material != null) {
-            ((FSADView) material).onResume();
+            material.onResume();
         }
     }
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
         if (mCurActivity == activity && material != null) {
-            ((FSADView) material).onPause();
+            material.onPause();
         }
     }
 
