@@ -29,12 +29,9 @@ object SourceUpdater {
             var hasBookSourceExtra = false
             NetDataProvider.getSourceUrlList()?.also { list ->
                 // A newer version of either type refetches both, so the table is rebuilt from all types.
-                if (list.any { (it.type == TYPE_BOOK_SOURCE || it.type == TYPE_BOOK_SOURCE_EXTRA) && context.getPrefLong("current_sources_version_${it.type}", 0) < it.version }) {
-                    for (si in list) {
-                        if (si.type == TYPE_BOOK_SOURCE || si.type == TYPE_BOOK_SOURCE_EXTRA) {
-                            context.putPrefLong("current_sources_version_${si.type}", si.version - 1)
-                        }
-                    }
+                val sources = list.filter { it.type == TYPE_BOOK_SOURCE || it.type == TYPE_BOOK_SOURCE_EXTRA }
+                if (sources.any { context.getPrefLong("current_sources_version_${it.type}", 0) < it.version }) {
+                    sources.forEach { context.putPrefLong("current_sources_version_${it.type}", it.version - 1) }
                 }
                 for (si in list) {
                     if (si.type != TYPE_BOOK_SOURCE && si.type != TYPE_BOOK_SOURCE_EXTRA) {
