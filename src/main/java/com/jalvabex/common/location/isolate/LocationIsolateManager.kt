@@ -196,24 +196,11 @@ object LocationIsolateManager {
                 var response = ""
                 var byteStream: InputStream? = null
                 var httpConnection: HttpURLConnection? = null
-                var os: OutputStream? = null
-                var bos: BufferedOutputStream? = null
                 try {
                     httpConnection = URL(url).openConnection() as HttpURLConnection
                     httpConnection.connectTimeout = 5000
                     httpConnection.readTimeout = 5000
                     httpConnection.requestMethod = "GET"
-                    // response is still empty here, so no body is written and the request stays a GET.
-                    val bytes = response.toByteArray(
-                        Charset.forName("UTF-8")
-                    )
-                    if (bytes.isNotEmpty()) {
-                        httpConnection.doOutput = true
-                        os = httpConnection.outputStream
-                        bos = BufferedOutputStream(os)
-                        bos.write(bytes)
-                        bos.flush()
-                    }
                     // Reading the status code sends the request and waits for the reply before the
                     // body is read.
                     httpConnection.responseCode
@@ -237,7 +224,7 @@ object LocationIsolateManager {
                 } catch (ex: Exception) {
                     LogUtils.e(TAG, "下载异常 " + ex.message)
                 } finally {
-                    closeQuietly(bos, os, byteStream, httpConnection)
+                    closeQuietly(null, null, byteStream, httpConnection)
                     // Counters, sb and isUpdating are shared by all source coroutines and are
                     // changed only under the class monitor.
                     synchronized(LocationIsolateManager::class.java) {
