@@ -282,8 +282,9 @@ class AnalyticsMessages {
                 in = conn.getErrorStream();
             }
 
-            final byte[] responseBody = in != null ? readAllBytes(in) : new byte[0];
+            byte[] responseBody = new byte[0];
             if (in != null) {
+                responseBody = readAllBytes(in);
                 in.close();
             }
 

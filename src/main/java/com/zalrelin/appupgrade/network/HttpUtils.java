@@ -220,8 +220,9 @@ public class HttpUtils {
                 in = connection.getErrorStream();
             }
 
-            byte[] bytes = in != null ? readAllBytes(in) : new byte[0];
+            byte[] bytes = new byte[0];
             if (in != null) {
+                bytes = readAllBytes(in);
                 in.close();
             }
 
