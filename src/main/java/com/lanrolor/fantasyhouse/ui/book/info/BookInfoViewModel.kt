@@ -48,7 +48,10 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    /** Shows the book as the chosen source has it; on the shelf it takes the old one's place. */
+    /**
+     * Shows the book as the chosen source has it; on the shelf it takes the old one's place, and
+     * the details filled from the source are stored there too.
+     */
     fun changeTo(searchBook: SearchBook) {
         val old = bookData.value ?: return
         execute {
@@ -61,6 +64,7 @@ class BookInfoViewModel(application: Application) : BaseViewModel(application) {
             }
             bookData.postValue(book)
             loadInfo(book)
+            if (inBookshelf) App.db.bookDao.update(book)
         }
     }
 

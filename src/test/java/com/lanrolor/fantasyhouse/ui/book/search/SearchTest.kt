@@ -180,6 +180,12 @@ class SearchTest {
         activity.binding.tvShelf.performClick()
         assertTrue(activity.binding.tvShelf1.isChecked)
         awaitUntil { App.db.bookDao.getBook("星河剑影", "青石")?.hide == false }
+
+        // The shelved book moves to its other source with that source's details.
+        val shelved = App.db.bookDao.getBook("星河剑影", "青石")!!
+        val sources = (activity.binding.rvBookSources.adapter as BookInfoActivity.SourceAdapter).items
+        activity.binding.rvBookSources.clickItem(sources.indexOfFirst { it.origin != shelved.origin })
+        awaitUntil { App.db.bookDao.getBook("星河剑影", "青石")?.takeIf { it.origin != shelved.origin }?.intro == "星河剑影的简介" }
     }
 
     @Test
