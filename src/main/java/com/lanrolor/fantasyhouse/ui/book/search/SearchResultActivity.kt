@@ -126,9 +126,10 @@ class SearchResultActivity :BaseActivity<ActivitySearchResultBinding>(){
     }
 
     override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(this.intent)
-        // A missing "query" extra clears the field and posts an empty string.
-        val query = this.intent?.getStringExtra("query")?:""
+        super.onNewIntent(intent)
+        // A new search brings this screen back with its "key"; a missing one clears the field and
+        // posts an empty string.
+        val query = intent?.getStringExtra("key")?:""
         binding.appBar.etSearch.setText(query)
         postQuery()
     }

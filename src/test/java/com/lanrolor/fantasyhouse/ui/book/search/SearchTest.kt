@@ -151,8 +151,9 @@ class SearchTest {
 
     @Test
     fun chosenEngineIsStoredAndTheWebTabLoadsItsQuery() {
-        val activity = Robolectric.buildActivity(SearchResultActivity::class.java,
-            Intent().putExtra("key", "星河")).setup().get()
+        val controller = Robolectric.buildActivity(SearchResultActivity::class.java,
+            Intent().putExtra("key", "星河")).setup()
+        val activity = controller.get()
         activity.binding.appBar.ivSelectBrowser.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("listSelectDialog") as SSListSelectDialog
@@ -163,6 +164,12 @@ class SearchTest {
         val about = activity.supportFragmentManager.fragments.filterIsInstance<SearchAboutFragment>().single()
         val browser = about.requireView().findViewById<WebView>(R.id.browser)
         assertEquals(activity.getString(R.string.sougou_query, "星河"), shadowOf(browser).lastLoadedUrl)
+
+        // A new search from the input screen brings this one back with its key.
+        controller.newIntent(Intent().putExtra("key", "剑"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("剑", activity.binding.appBar.etSearch.text.toString())
+        assertEquals(activity.getString(R.string.sougou_query, "剑"), shadowOf(browser).lastLoadedUrl)
     }
 
     @Test
