@@ -2,7 +2,6 @@ package com.lanrolor.fantasyhouse
 
 import com.quadalio.core.api.AggregateAD
 import com.quadalio.core.api.ThirdSdkManager
-import com.quadalio.core.api.group.GroupManager
 import com.quadalio.core.database.AggregateDBMemoryCache
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -24,12 +23,10 @@ fun awaitUntil(tries: Int = 500, done: () -> Boolean) {
 
 /**
  * Readies the ad layer as a new process has it: its state is static and outlives a test's App. An
- * earlier test may have paused it, left its screens' ad groups running, or ended before the strategy's
- * callback ran on its main looper.
+ * earlier test may have paused it, or ended before the strategy's callback ran on its main looper.
  */
 fun awaitAds() {
     AggregateAD.setPause(false)
     idleUntil { AggregateDBMemoryCache.getAllAdSpace().isNotEmpty() }
     ThirdSdkManager.initAllSdk(RuntimeEnvironment.getApplication(), AggregateAD.getConfig())
-    AggregateDBMemoryCache.getAllAdSpace().forEach { GroupManager.getInstance().removeExecuteLoader(it.spaceId) }
 }

@@ -200,7 +200,7 @@ public abstract class BaseAggregateAd {
         releaseThirdAd();
         transferStation.destroy();
         if (grouped) {
-            GroupManager.getInstance().removeExecuteLoader(adSpaceId);
+            GroupManager.getInstance().removeExecuteLoader(this);
         }
     }
 

@@ -136,6 +136,21 @@ public class AggregateADTest {
     }
 
     @Test
+    public void anAdOfASpaceThatAnotherLiveAdUsesGetsItsOwn() throws Exception {
+        init();
+        ActivityController<FragmentActivity> first = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            assertEquals("", new SplashAdController(first.get(), first.get().getLifecycle(), 1001).loadAd(new FrameLayout(first.get())));
+            shadowOf(Looper.getMainLooper()).idle();
+            List<AdError> results = loadSplash(1001, "");
+            assertEquals(1, results.size());
+            assertEquals("received", results.get(0).code);
+        } finally {
+            first.destroy();
+        }
+    }
+
+    @Test
     public void noFillOfTheFirstGroupHandsTheLoadToTheNextLayer() throws Exception {
         init();
         for (AdSequence existing : AggregateAD.getAdSequences()) {

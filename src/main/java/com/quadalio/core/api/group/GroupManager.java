@@ -59,8 +59,9 @@ public class GroupManager {
 
     /**
      * 用于实时拉起广告，该部分用于发生拉紧广告时初始化调用
+     * One group per ad object, so two ads of one space each get their own.
      */
-    private final Map<Integer, RealTimeGroup> realTimeGroupMap = new HashMap<>();
+    private final Map<BaseAggregateAd, RealTimeGroup> realTimeGroupMap = new HashMap<>();
 
 
     @SuppressLint("HandlerLeak")
@@ -99,14 +100,14 @@ public class GroupManager {
 
     public void execute(int spaceId, BaseAggregateAd baseAd, Activity activity,
                         ViewGroup container, IAdListener adListener) {
-        RealTimeGroup realTimeGroup = realTimeGroupMap.get(spaceId);
+        RealTimeGroup realTimeGroup = realTimeGroupMap.get(baseAd);
 
-        // One real-time group per space, built with the activity, container and listener of the
-        // first call. Later calls reuse them until removeExecuteLoader.
+        // One real-time group per ad object, built with the activity, container and listener of
+        // its first call. Its later calls reuse them until removeExecuteLoader.
         if (realTimeGroup == null) {
             List<GroupInfo> groupInfoList = AggregateDBMemoryCache.getGroupInfoBySpaceId(spaceId);
             realTimeGroup = new RealTimeGroup(activity, baseAd, spaceId, container, adListener, groupInfoList);
-            realTimeGroupMap.put(spaceId, realTimeGroup);
+            realTimeGroupMap.put(baseAd, realTimeGroup);
         }
         realTimeGroup.startLoadLayer();
     }
@@ -182,11 +183,11 @@ public class GroupManager {
         }
     }
 
-    public void removeExecuteLoader(int spaceId) {
-        RealTimeGroup remove = realTimeGroupMap.get(spaceId);
+    public void removeExecuteLoader(BaseAggregateAd baseAd) {
+        RealTimeGroup remove = realTimeGroupMap.get(baseAd);
         if (remove != null) {
             // Removed from the map before destroy, so the next execute builds a fresh group.
-            realTimeGroupMap.remove(spaceId);
+            realTimeGroupMap.remove(baseAd);
             remove.destroy();
         }
     }
