@@ -159,8 +159,10 @@ public class FantasyReport {
 
             String dataEventId = SensorsDataUtils.getUUID();
             final JSONObject jsonObject = new JSONObject();
-            // Built from the preset map, so the shared unmodifiable presets are never changed.
+            // Built from the preset map, so the shared unmodifiable presets are never changed. Super
+            // properties go over the presets, and the event's own properties over both.
             final JSONObject preNSuperProperties = new JSONObject(presetProperties);
+            this.mergeProperties(preNSuperProperties, null);
             SensorsDataUtils.mergeJSONObject(JSONUtils.makeNewObject(properties), preNSuperProperties);
 
             jsonObject.put("event", eventName);
@@ -168,10 +170,6 @@ public class FantasyReport {
             jsonObject.put("track_num", trackNum);
             jsonObject.put("last_day_total", total);
             jsonObject.put("properties", preNSuperProperties);
-
-            // Runs after the properties were put into the event. The event holds the same object,
-            // so the merge still shows up in it.
-            this.mergeProperties(preNSuperProperties, null);
 
             ensureTimeField(jsonObject);
 

@@ -86,7 +86,7 @@ public class FantasyReportTest {
                     new JSONObject().put("total", 7).put("update_time", System.currentTimeMillis() - 86_400_000L));
             FantasyReport.init(app, options);
             FantasyReport report = FantasyReport.sharedInstance();
-            report.registerSuperProperties(new JSONObject().put("platform_type", "Android"));
+            report.registerSuperProperties(new JSONObject().put("platform_type", "Android").put("book", "none"));
             report.track("open_book", new JSONObject().put("book", "Moon"));
 
             String[] refused = posts.poll(20, TimeUnit.SECONDS);
