@@ -98,11 +98,11 @@ public abstract class BaseGroMoreNativeGoods extends BaseAdGoods<GMNativeAd> imp
     }
 
     /**
-     * Cancelling the dislike flow closes the ad, as picking a reason does. onRefuse does nothing.
+     * Cancelling the dislike flow keeps the ad; only picking a reason closes it. onRefuse does
+     * nothing either.
      */
     @Override
     public void onCancel() {
-        closeAd();
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
- * Express ad that also handles the dislike dialog; cancelling the dialog closes the ad the same
- * way a dismiss does.
+ * Express ad that also handles the dislike dialog; picking a reason closes the ad the same way a
+ * dismiss does, and cancelling the dialog keeps it.
  */
 abstract class BaseTTAdDislikeGoods
         extends BaseTTNativeExpressAdGoods
@@ -35,7 +35,6 @@ abstract class BaseTTAdDislikeGoods
 
     @Override
     public void onCancel() {
-        close();
     }
 
     @Override
